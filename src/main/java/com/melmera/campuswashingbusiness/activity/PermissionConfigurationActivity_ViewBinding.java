@@ -1,0 +1,54 @@
+package com.melmera.campuswashingbusiness.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melmera.campuswashingbusiness.R;
+
+public class PermissionConfigurationActivity_ViewBinding implements Unbinder {
+  private PermissionConfigurationActivity target;
+
+  private View view7f08036b;
+
+  @UiThread
+  public PermissionConfigurationActivity_ViewBinding(PermissionConfigurationActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PermissionConfigurationActivity_ViewBinding(final PermissionConfigurationActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.lv_list = Utils.findRequiredViewAsType(source, R.id.lv_list, "field 'lv_list'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_all, "method 'click'");
+    view7f08036b = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PermissionConfigurationActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lv_list = null;
+
+    view7f08036b.setOnClickListener(null);
+    view7f08036b = null;
+  }
+}
