@@ -38,6 +38,7 @@ import com.melmera.campuswashingbusiness.bean.CategoryListBean;
 import com.melmera.campuswashingbusiness.bean.MarketDetailBean;
 import com.melmera.campuswashingbusiness.bean.ShopBusinessBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.Conts;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
@@ -250,7 +251,7 @@ public class AddConfigurationActivity extends BaseActivity {
                 p.put("timeSpan", timeSpan);
                 p.put("weekDayList", weekDayList);
                 p.put("weekDayMode", weekDayMode);
-                HttpRequest.HttpRequestAsPost(AddConfigurationActivity.this, "http://203.0.113.1:9083/timeMarket/saveTimeMarket", p, new BaseCallBack<BaseBean>() {
+                HttpRequest.HttpRequestAsPost(AddConfigurationActivity.this, Url.SAVETIMEMARKET, p, new BaseCallBack<BaseBean>() {
                     @Override
                     public void onError(String e) {
                         // On a transport error only the dialog is closed and the form stays as it
@@ -384,7 +385,7 @@ public class AddConfigurationActivity extends BaseActivity {
      */
     private void getShopBusiness(View view) {
         ShowDialog();
-        HttpRequest.HttpRequestAsGet(AddConfigurationActivity.this, "http://203.0.113.1:9083/shop/shopBusinessType", null, new BaseCallBack<ShopBusinessBean>() {
+        HttpRequest.HttpRequestAsGet(AddConfigurationActivity.this, Url.SHOPBUSINESSTYPE, null, new BaseCallBack<ShopBusinessBean>() {
             @Override
             public void onError(String e) {
                 DismissDialog();
@@ -501,7 +502,7 @@ public class AddConfigurationActivity extends BaseActivity {
     private void getCategory(View view) {
         Map<String, Object> request = new HashMap<>();
         request.put("parentId", 1);
-        HttpRequest.HttpRequestAsGet(AddConfigurationActivity.this, "http://203.0.113.1:9083/category/list", request, new BaseCallBack<CategoryListBean>() {
+        HttpRequest.HttpRequestAsGet(AddConfigurationActivity.this, Url.CATEGORYLIST, request, new BaseCallBack<CategoryListBean>() {
             // Errors are ignored here, so a failed fetch opens no pop-up and shows no message.
             @Override
             public void onError(String e) {

@@ -29,6 +29,7 @@ import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.CategoryListBean;
 import com.melmera.campuswashingbusiness.bean.SpuListBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.Conts;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 import com.melmera.campuswashingbusiness.view.HorizontalListView;
@@ -108,7 +109,7 @@ public class AddDeviceProductActivity extends BaseActivity {
     private void getBrand() {
         Map<String,Object> map = new HashMap<>();
         map.put("parentId",1);
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.1:9083/category/list", map, new BaseCallBack<CategoryListBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.CATEGORYLIST, map, new BaseCallBack<CategoryListBean>() {
             @Override
             public void onError(String errorMessage) {
             }
@@ -172,7 +173,7 @@ public class AddDeviceProductActivity extends BaseActivity {
     private void getDevices() {
         Map<String,Object> map = new HashMap<>();
         map.put("categoryId",categoryId);
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.1:9083/spu/list", map, new BaseCallBack<SpuListBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.SPULIST, map, new BaseCallBack<SpuListBean>() {
             @Override
             public void onError(String errorMessage) {
             }

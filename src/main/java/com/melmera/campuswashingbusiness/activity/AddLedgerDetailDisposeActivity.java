@@ -20,6 +20,7 @@ import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.bean.FundsDetailsBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
 import java.text.SimpleDateFormat;
@@ -66,7 +67,7 @@ public class AddLedgerDetailDisposeActivity extends BaseActivity {
                 map.put("categoryIds", new int[]{bean.getId()});
                 map.put("ratio", s_discount);
                 map.put("effectiveDate", s_effectiveDate + " 00:00:00");
-                HttpRequest.HttpRequestAsPost(this, "http://203.0.113.1:9083/funds/distribution/setting/add", map, new BaseCallBack<BaseBean>() {
+                HttpRequest.HttpRequestAsPost(this, Url.DISTRIBUTIONADD, map, new BaseCallBack<BaseBean>() {
                     @Override
                     public void onError(String errorMessage) {
                         DismissDialog();

@@ -26,6 +26,7 @@ import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.bean.RoleBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
 import java.util.HashMap;
@@ -80,7 +81,7 @@ public class AddPersionActivity extends BaseActivity {
                 paramsa.put("tagName",tagName);
                 paramsa.put("shopIdList",shopIdList);
                 paramsa.put("menuIdList",menuIdList);
-                HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/merchant/createMember", paramsa, new BaseCallBack<BaseBean>() {
+                HttpRequest.HttpRequestAsPost(this, Url.CREATEMEMBER, paramsa, new BaseCallBack<BaseBean>() {
                     @Override
                     public void onError(String je) {
                         DismissDialog();
@@ -117,7 +118,7 @@ public class AddPersionActivity extends BaseActivity {
      */
     private void getRoledata(View view){
         ShowDialog();
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.10:9083/merchant/userRoleList", null, new BaseCallBack<RoleBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.USERROLELIST, null, new BaseCallBack<RoleBean>() {
             @Override
             public void onError(String je) {
                 DismissDialog();

@@ -45,6 +45,7 @@ import com.melmera.campuswashingbusiness.bean.ShopBusinessBean;
 import com.melmera.campuswashingbusiness.bean.ShopDetailBean;
 import com.melmera.campuswashingbusiness.bean.ShopTypeBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
 import java.text.DecimalFormat;
@@ -130,7 +131,7 @@ public class AddorEditShopActivity extends BaseActivity {
         ShowDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
-        HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/shop/shopDetail", params, new BaseCallBack<ShopDetailBean>() {
+        HttpRequest.HttpRequestAsPost(this, Url.SHOPDETAIL, params, new BaseCallBack<ShopDetailBean>() {
             @Override
             public void onError(String exception) {
                 DismissDialog();
@@ -424,10 +425,10 @@ public class AddorEditShopActivity extends BaseActivity {
         params.put("lat", lat);
         params.put("lng", lng);
         params.put("serviceTelephone", shopPhone);
-        String url = "http://203.0.113.10:9083/shop/createShop";
+        String url = Url.CREATESHOP;
         if (id != 0) {
             //编辑状态，
-            url = "http://203.0.113.10:9083/shop/updateShop";
+            url = Url.UPDATESHOP;
         }
         HttpRequest.HttpRequestAsPost(this, url, params, new BaseCallBack<BaseBean>() {
             @Override
@@ -449,7 +450,7 @@ public class AddorEditShopActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     private void getShopType(View view) {
         ShowDialog();
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.10:9083/shop/getShopTypeList", null, new BaseCallBack<ShopTypeBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.GETSHOPTYPELIST, null, new BaseCallBack<ShopTypeBean>() {
             @Override
             public void onError(String exception) {
                 DismissDialog();
@@ -470,7 +471,7 @@ public class AddorEditShopActivity extends BaseActivity {
 
     private void getShopBusiness(View view) {
         ShowDialog();
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.10:9083/shop/shopBusinessType", null, new BaseCallBack<ShopBusinessBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.SHOPBUSINESSTYPE, null, new BaseCallBack<ShopBusinessBean>() {
             @Override
             public void onError(String exception) {
                 DismissDialog();

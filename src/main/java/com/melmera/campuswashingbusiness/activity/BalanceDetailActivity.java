@@ -17,6 +17,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.BalanceDetailBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 import com.melmera.campuswashingbusiness.utils.Utils;
 
@@ -106,7 +107,7 @@ public class BalanceDetailActivity extends BaseActivity{
         Map<String, Object> map = new HashMap<>();
         map.put("id",id);
 
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.10:9083/wallet/balance/detail", map, new BaseCallBack<BalanceDetailBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.BALANCEDETAIL, map, new BaseCallBack<BalanceDetailBean>() {
             @Override
             public void onResponse(BalanceDetailBean baseBean) {
                 DismissDialog();

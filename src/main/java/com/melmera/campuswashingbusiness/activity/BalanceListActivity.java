@@ -24,6 +24,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.BalanceListBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.DateTimeUtils;
 
 import java.util.ArrayList;
@@ -90,7 +91,7 @@ public class BalanceListActivity extends BaseActivity {
         map.put("pageSize", "20");
         addDateParams(map);
 
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.10:9083/wallet/balance/list", map, new BaseCallBack<BalanceListBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.BALANCELIST, map, new BaseCallBack<BalanceListBean>() {
             @Override
             public void onResponse(BalanceListBean baseBean) {
                 refreshLayout.finishRefresh();

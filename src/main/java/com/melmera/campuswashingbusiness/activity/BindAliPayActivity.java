@@ -16,6 +16,7 @@ import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.AuthCodeBean;
 import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +55,7 @@ public class BindAliPayActivity extends BaseActivity {
     }
 
     private void initdata(){
-        HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/wallet/cashOutAccount/operateSms",null, new BaseCallBack<BaseBean>() {
+        HttpRequest.HttpRequestAsPost(this, Url.OPERATESMS,null, new BaseCallBack<BaseBean>() {
             @Override
             public void onError(String e) {
 
@@ -97,7 +98,7 @@ public class BindAliPayActivity extends BaseActivity {
                     ShowDialog();
                     Map<String ,Object> map = new HashMap<>();
                     map.put("verifyCode",s.toString());
-                    HttpRequest.HttpRequestAsPost(BindAliPayActivity.this, "http://203.0.113.10:9083/wallet/cashOutAccount/authCode",map, new BaseCallBack<AuthCodeBean>() {
+                    HttpRequest.HttpRequestAsPost(BindAliPayActivity.this, Url.CASHOUTACCOUNTAUTHCODE,map, new BaseCallBack<AuthCodeBean>() {
                         @Override
                         public void onError(String e) {
                             DismissDialog();

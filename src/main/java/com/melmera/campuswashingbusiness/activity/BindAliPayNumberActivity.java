@@ -13,6 +13,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.AuthCodeBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,10 +56,10 @@ public class BindAliPayNumberActivity extends BaseActivity {
 
             String url ="";
             if (id==0){
-                url = "http://203.0.113.10:9083/wallet/cashOutAccount/create";
+                url = Url.CASHOUTACCOUNTCREATE;
             }else {
                 map.put("id",id);
-                url = "http://203.0.113.10:9083/wallet/cashOutAccount/modify";
+                url = Url.CASHOUTACCOUNTMODIFY;
             }
             map.put("authCode",authCode);
             map.put("cashOutAccount",cashoutaccount);

@@ -23,6 +23,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.PersionListBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +78,7 @@ public class ChangeAccountActivity extends BaseActivity {
         Map<String,Object> params = new HashMap<>();
         params.put("page",pageNum);
         params.put("pageSize",20);
-        HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/merchant/memberList",params, new BaseCallBack<PersionListBean>() {
+        HttpRequest.HttpRequestAsPost(this, Url.MEMBERLIST,params, new BaseCallBack<PersionListBean>() {
             @Override
             public void onError(String e) {
 

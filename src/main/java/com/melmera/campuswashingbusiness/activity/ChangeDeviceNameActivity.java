@@ -14,6 +14,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
 import java.util.HashMap;
@@ -62,7 +63,7 @@ public class ChangeDeviceNameActivity extends BaseActivity {
             Map<String,Object> map = new HashMap<>();
             map.put("id",goodid);
             map.put("name",content);
-            HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/goods/edit",map, new BaseCallBack<BaseBean>() {
+            HttpRequest.HttpRequestAsPost(this, Url.GOODSEDIT,map, new BaseCallBack<BaseBean>() {
                 @Override
                 public void onError(String e) {
                     DismissDialog();

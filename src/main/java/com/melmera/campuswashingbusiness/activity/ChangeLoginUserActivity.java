@@ -24,6 +24,7 @@ import com.melmera.campuswashingbusiness.bean.LoginInfoBean;
 import com.melmera.campuswashingbusiness.bean.UserInfoBean;
 import com.melmera.campuswashingbusiness.constants.Events;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.JsonUtils;
 import com.melmera.campuswashingbusiness.utils.RSAUtil;
 import com.melmera.campuswashingbusiness.utils.SPUtils;
@@ -64,7 +65,7 @@ public class ChangeLoginUserActivity extends BaseActivity {
         if(bean.getType()==0){
             phonePwdLogin(bean);
         }else{
-            HttpRequest.HttpRequestAsPost(ChangeLoginUserActivity.this, "http://203.0.113.10:9083/login/checkToken", map, new BaseCallBack<ChangeUserBean>() {
+            HttpRequest.HttpRequestAsPost(ChangeLoginUserActivity.this, Url.CHECKTOKEN, map, new BaseCallBack<ChangeUserBean>() {
                 @Override
                 public void onError(String msg) {
                     DismissDialog();
@@ -101,7 +102,7 @@ public class ChangeLoginUserActivity extends BaseActivity {
         map.put("password", pwd);
         map.put("loginType", 3);
         map.put("authorizationClientType", 4);
-        HttpRequest.HttpRequestAsPost(ChangeLoginUserActivity.this, "http://203.0.113.10:9083/login/login", map, new BaseCallBack<LoginBean>() {
+        HttpRequest.HttpRequestAsPost(ChangeLoginUserActivity.this, Url.LOGIN, map, new BaseCallBack<LoginBean>() {
 
             @Override
             public void onError(String msg) {
@@ -129,7 +130,7 @@ public class ChangeLoginUserActivity extends BaseActivity {
     }
 
     private void getUserInfo(int userid,String token,String pwd){
-        HttpRequest.HttpRequestAsPost(ChangeLoginUserActivity.this, "http://203.0.113.10:9083/user/userInfo", null, new BaseCallBack<UserInfoBean>() {
+        HttpRequest.HttpRequestAsPost(ChangeLoginUserActivity.this, Url.USERINFO, null, new BaseCallBack<UserInfoBean>() {
             @Override
             public void onError(String msg) {
                 DismissDialog();

@@ -19,6 +19,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
 import java.util.HashMap;
@@ -63,7 +64,7 @@ public class ChangePayCodeActivity extends BaseActivity {
                 Map<String,Object> map = new HashMap<>();
                 map.put("id",goodid);
                 map.put("code",module);
-                HttpRequest.HttpRequestAsPost(ChangePayCodeActivity.this, "http://203.0.113.10:9083/goods/edit", map, new BaseCallBack<BaseBean>() {
+                HttpRequest.HttpRequestAsPost(ChangePayCodeActivity.this, Url.GOODSEDIT, map, new BaseCallBack<BaseBean>() {
                     @Override
                     public void onError(String msg) {
                         DismissDialog();

@@ -25,6 +25,7 @@ import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.bean.DeviceDetailBean;
 import com.melmera.campuswashingbusiness.bean.ExtAttrBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.JsonUtils;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 import com.melmera.campuswashingbusiness.utils.Utils;
@@ -110,7 +111,7 @@ public class DeviceDetailActivity extends BaseActivity {
         ShowDialog();
         Map<String, Object> maps = new HashMap<>();
         maps.put("goodsId", goodsId);
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.1:9083/goods/details", maps, new BaseCallBack<DeviceDetailBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.GOODSDETAILS, maps, new BaseCallBack<DeviceDetailBean>() {
             @Override
             public void onError(String s) {
                 DismissDialog();
@@ -267,7 +268,7 @@ public class DeviceDetailActivity extends BaseActivity {
                                 ShowDialog();
                                 Map<String, Object> maps = new HashMap<>();
                                 maps.put("goodsId", goodsId);
-                                HttpRequest.HttpRequestAsPost(DeviceDetailActivity.this, "http://203.0.113.1:9083/goods/delete", maps, new BaseCallBack<BaseBean>() {
+                                HttpRequest.HttpRequestAsPost(DeviceDetailActivity.this, Url.GOODSDELETE, maps, new BaseCallBack<BaseBean>() {
                                     @Override
                                     public void onError(String s) {
                                         DismissDialog();
@@ -299,7 +300,7 @@ public class DeviceDetailActivity extends BaseActivity {
                 Utils.copyToClipboard(this, dataBean.getImei());
                 break;
             case R.id.ll_operate_1://复位
-                InstructionIssuance("http://203.0.113.1:9083/device/reset");
+                InstructionIssuance(Url.DEVICERESET);
                 break;
             case R.id.ll_operate_2://后台启动
                 if (dataBean == null) {
@@ -315,7 +316,7 @@ public class DeviceDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.ll_operate_3://清空
-                InstructionIssuance("http://203.0.113.1:9083/device/clean");
+                InstructionIssuance(Url.DEVICECLEAN);
                 break;
             case R.id.ll_operate_4://修改模块号
                 if (dataBean == null) {
@@ -375,7 +376,7 @@ public class DeviceDetailActivity extends BaseActivity {
                 Map<String, Object> maps = new HashMap<>();
                 maps.put("id", goodsId);
                 maps.put("soldState", soldState == 1 ? 2 : 1);
-                HttpRequest.HttpRequestAsPost(DeviceDetailActivity.this, "http://203.0.113.1:9083/goods/edit", maps, new BaseCallBack<BaseBean>() {
+                HttpRequest.HttpRequestAsPost(DeviceDetailActivity.this, Url.GOODSEDIT, maps, new BaseCallBack<BaseBean>() {
                     @Override
                     public void onError(String s) {
                         DismissDialog();

@@ -28,6 +28,7 @@ import com.melmera.campuswashingbusiness.bean.DevicesDisposeRequestBean;
 import com.melmera.campuswashingbusiness.bean.DisposeBean;
 import com.melmera.campuswashingbusiness.bean.ExtAttrBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.JsonUtils;
 import com.melmera.campuswashingbusiness.utils.ToastUtil;
 
@@ -89,7 +90,7 @@ public class DeviceDisposeActivity extends BaseActivity {
     }
 
     private void initdata() {
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.10:9083/spu/" + spuId + "/sku", null, new BaseCallBack<DisposeBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.IP + "/spu/" + spuId + "/sku", null, new BaseCallBack<DisposeBean>() {
             @Override
             public void onResponse(DisposeBean response) {
                 refreshLayout.finishRefresh();
@@ -181,7 +182,7 @@ private void matchOldData(){
                     datamap.put("id",id);
                     datamap.put("items",lists);
                     ShowDialog();
-                    HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/goods/edit", datamap, new BaseCallBack<BaseBean>() {
+                    HttpRequest.HttpRequestAsPost(this, Url.GOODSEDIT, datamap, new BaseCallBack<BaseBean>() {
                         @Override
                         public void onError(String message) {
                             DismissDialog();

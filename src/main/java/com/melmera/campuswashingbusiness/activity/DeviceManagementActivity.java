@@ -44,6 +44,7 @@ import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.bean.CategoryListBean;
 import com.melmera.campuswashingbusiness.bean.DeviceListBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.Conts;
 import com.melmera.campuswashingbusiness.utils.JsonUtils;
 import com.melmera.campuswashingbusiness.utils.SPUtils;
@@ -110,7 +111,7 @@ public class DeviceManagementActivity extends BaseActivity {
     //获取设备运行状态提示
     private void initstate() {
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:9083/goods/statusTotals")
+                .url(Url.STATUSTOTALS)
                 .get()
                 .addHeader("Authorization", (String) SPUtils.get(DeviceManagementActivity.this, "token", ""))
                 .build();
@@ -280,7 +281,7 @@ public class DeviceManagementActivity extends BaseActivity {
         map.put("shopId", TextUtils.isEmpty(shopId) ? "" : Integer.valueOf(shopId));
         map.put("spuId", TextUtils.isEmpty(spuId) ? "" : Integer.valueOf(spuId));
         map.put("iotStatus", TextUtils.isEmpty(iotStatus) ? "" : Integer.valueOf(iotStatus));
-        HttpRequest.HttpRequestAsGet(DeviceManagementActivity.this, "http://203.0.113.10:9083/goods/list", map, new BaseCallBack<DeviceListBean>() {
+        HttpRequest.HttpRequestAsGet(DeviceManagementActivity.this, Url.GOODSLIST, map, new BaseCallBack<DeviceListBean>() {
             @Override
             public void onError(String msg) {
 
@@ -310,7 +311,7 @@ public class DeviceManagementActivity extends BaseActivity {
     private void init(boolean isshow) {
         Map<String, Object> map = new HashMap<>();
         map.put("parentId", 1);
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.10:9083/category/list", map, new BaseCallBack<CategoryListBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.CATEGORYLIST, map, new BaseCallBack<CategoryListBean>() {
             @Override
             public void onError(String msg) {
             }

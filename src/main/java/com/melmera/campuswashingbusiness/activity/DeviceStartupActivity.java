@@ -24,6 +24,7 @@ import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.bean.DeviceDetailBean;
 import com.melmera.campuswashingbusiness.bean.ExtAttrBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.JsonUtils;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 import com.melmera.campuswashingbusiness.view.HorizontalListView;
@@ -129,7 +130,7 @@ public class DeviceStartupActivity extends BaseActivity {
                 paramsmap.put("categoryCode", categoryCode);
                 paramsmap.put("time", time);
                 paramsmap.put("itemId", itemId);
-                HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/device/start", paramsmap, new BaseCallBack<BaseBean>() {
+                HttpRequest.HttpRequestAsPost(this, Url.DEVICESTART, paramsmap, new BaseCallBack<BaseBean>() {
                     @Override
                     public void onError(String message) {
                         DismissDialog();

@@ -18,6 +18,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.EarningsDetailBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 import com.melmera.campuswashingbusiness.utils.Utils;
 
@@ -74,7 +75,7 @@ public class EarningsDetailActivity extends BaseActivity {
         ShowDialog();
         Map<String, Object> paramsmap = new HashMap<>();
         paramsmap.put("id", id);
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.10:9083/profit/profitDetail", paramsmap, new BaseCallBack<EarningsDetailBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.PROFITDETAIL, paramsmap, new BaseCallBack<EarningsDetailBean>() {
             @Override
             public void onError(String message) {
                 DismissDialog();

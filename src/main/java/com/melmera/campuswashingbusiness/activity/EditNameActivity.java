@@ -13,6 +13,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +40,7 @@ public class EditNameActivity extends BaseActivity {
         ShowDialog();
         Map<String, Object> paramsmap = new HashMap<>();
         paramsmap.put("nickName", name);
-        HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/user/updateUserInfo", paramsmap, new BaseCallBack<BaseBean>() {
+        HttpRequest.HttpRequestAsPost(this, Url.UPDATEUSERINFO, paramsmap, new BaseCallBack<BaseBean>() {
             @Override
             public void onError(String message) {
                 DismissDialog();

@@ -15,6 +15,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.SPUtils;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
@@ -60,7 +61,7 @@ public class EditPasswordActivity extends BaseActivity {
             Map<String, Object> map = new HashMap<>();
             map.put("oldPassword", password1);
             map.put("password", password2);
-            HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/user/updatePassword", map, new BaseCallBack<BaseBean>() {
+            HttpRequest.HttpRequestAsPost(this, Url.UPDATEPASSWORD, map, new BaseCallBack<BaseBean>() {
                 @Override
                 public void onError(String errorstr) {
                     DismissDialog();

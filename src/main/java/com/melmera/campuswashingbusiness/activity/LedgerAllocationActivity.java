@@ -30,6 +30,7 @@ import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.bean.CategoryListBean;
 import com.melmera.campuswashingbusiness.bean.ShopBusinessBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.Conts;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
@@ -109,7 +110,7 @@ public class LedgerAllocationActivity extends BaseActivity {
                 map.put("shopIds", shopIds);
                 map.put("ratio", ratio);
                 map.put("effectiveDate", effectiveDate + " 00:00:00");
-                HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/funds/distribution/setting/add", map, new BaseCallBack<BaseBean>() {
+                HttpRequest.HttpRequestAsPost(this, Url.DISTRIBUTIONADD, map, new BaseCallBack<BaseBean>() {
                     @Override
                     public void onError(String errorstr) {
                         DismissDialog();
@@ -243,7 +244,7 @@ public class LedgerAllocationActivity extends BaseActivity {
     private void getcategory(View view) {
         Map<String, Object> map = new HashMap<>();
         map.put("parentId", shopBusiness);
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.10:9083/category/list", map, new BaseCallBack<CategoryListBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.CATEGORYLIST, map, new BaseCallBack<CategoryListBean>() {
             @Override
             public void onError(String errorstr) {
             }
@@ -268,7 +269,7 @@ public class LedgerAllocationActivity extends BaseActivity {
      */
     private void getShopBusiness(View view) {
         ShowDialog();
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.10:9083/shop/shopBusinessType", null, new BaseCallBack<ShopBusinessBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.SHOPBUSINESSTYPE, null, new BaseCallBack<ShopBusinessBean>() {
             @Override
             public void onError(String errorstr) {
                 DismissDialog();

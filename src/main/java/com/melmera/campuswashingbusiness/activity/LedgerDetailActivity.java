@@ -22,6 +22,7 @@ import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.bean.FundsDetailsBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 import com.melmera.campuswashingbusiness.view.MyListview;
 
@@ -58,7 +59,7 @@ public class LedgerDetailActivity extends BaseActivity {
         ShowDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", id);
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.1:9083/funds/distribution/setting/details", params, new BaseCallBack<FundsDetailsBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.DISTRIBUTIONDETAILS, params, new BaseCallBack<FundsDetailsBean>() {
             @Override
             public void onResponse(FundsDetailsBean bean) {
                 DismissDialog();
@@ -144,7 +145,7 @@ public class LedgerDetailActivity extends BaseActivity {
                                                                 ShowDialog();
                                                                 Map<String, Object> params = new HashMap<>();
                                                                 params.put("id", categoriesBean.getSettingId());
-                                                                HttpRequest.HttpRequestAsPost(LedgerDetailActivity.this, "http://203.0.113.1:9083/funds/distribution/setting/delete", params, new BaseCallBack<BaseBean>() {
+                                                                HttpRequest.HttpRequestAsPost(LedgerDetailActivity.this, Url.DISTRIBUTIONDELETE, params, new BaseCallBack<BaseBean>() {
                                                                     @Override
                                                                     public void onResponse(BaseBean bean) {
                                                                         DismissDialog();

@@ -24,6 +24,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.DistributionBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +84,7 @@ public class LedgerManagementActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("keywords", keywords);
 
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.1:9083/funds/distribution/setting/list", params, new BaseCallBack<DistributionBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.DISTRIBUTIONLIST, params, new BaseCallBack<DistributionBean>() {
             @Override
             public void onResponse(DistributionBean bean) {
                 refreshLayout.finishRefresh();

@@ -16,6 +16,7 @@ import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.bean.MarketDetailBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
 import java.util.HashMap;
@@ -75,7 +76,7 @@ public class LimitedDetailActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
 
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.10:9083/timeMarket/timeMarketDetail", map, new BaseCallBack<MarketDetailBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.TIMEMARKETDETAIL, map, new BaseCallBack<MarketDetailBean>() {
             @Override
             public void onError(String message) {
                 DismissDialog();
@@ -140,7 +141,7 @@ public class LimitedDetailActivity extends BaseActivity {
                             ShowDialog();
                             Map<String, Object> map = new HashMap<>();
                             map.put("id", LimitedDetailActivity.this.id);
-                            HttpRequest.HttpRequestAsGet(LimitedDetailActivity.this, "http://203.0.113.10:9083/timeMarket/deleteTimeMarket", map, new BaseCallBack<BaseBean>() {
+                            HttpRequest.HttpRequestAsGet(LimitedDetailActivity.this, Url.DELETETIMEMARKET, map, new BaseCallBack<BaseBean>() {
                                 @Override
                                 public void onError(String message) {
                                     DismissDialog();
@@ -173,7 +174,7 @@ public class LimitedDetailActivity extends BaseActivity {
             Map<String, Object> maps = new HashMap<>();
             maps.put("timeId", LimitedDetailActivity.this.id);
             maps.put("status", status == 0 ? 1 : 0);
-            HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/timeMarket/updateTimeStatus", maps, new BaseCallBack<BaseBean>() {
+            HttpRequest.HttpRequestAsPost(this, Url.UPDATETIMESTATUS, maps, new BaseCallBack<BaseBean>() {
                 @Override
                 public void onError(String message) {
                     DismissDialog();

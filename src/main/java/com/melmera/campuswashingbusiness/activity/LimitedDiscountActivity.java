@@ -24,6 +24,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.TimeMarketListBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +79,7 @@ public class LimitedDiscountActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("page", pageNum);
         map.put("pageSize", 20);
-        HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/timeMarket/list", map, new BaseCallBack<TimeMarketListBean>() {
+        HttpRequest.HttpRequestAsPost(this, Url.TIMEMARKETLIST, map, new BaseCallBack<TimeMarketListBean>() {
             @Override
             public void onError(String message) {
                 refreshLayout.finishRefresh();

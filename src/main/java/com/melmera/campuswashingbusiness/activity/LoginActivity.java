@@ -27,6 +27,7 @@ import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.LoginBean;
 import com.melmera.campuswashingbusiness.bean.MobileRequestBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.CustomizeUtils;
 import com.melmera.campuswashingbusiness.utils.SPUtils;
 import com.melmera.campuswashingbusiness.utils.SPUtils2;
@@ -104,7 +105,7 @@ public class LoginActivity extends BaseActivity {
                             mobileMap.put("mobileAuthorizationRequest", mobileRequestBean);
                             mobileMap.put("loginType", 1);
                             mobileMap.put("authorizationClientType", 4);
-                            HttpRequest.HttpRequestAsPost(LoginActivity.this, "http://203.0.113.10:9083/login/login", mobileMap,
+                            HttpRequest.HttpRequestAsPost(LoginActivity.this, Url.LOGIN, mobileMap,
                                     new BaseCallBack<LoginBean>() {
                                         @Override
                                         public void onError(String str) {

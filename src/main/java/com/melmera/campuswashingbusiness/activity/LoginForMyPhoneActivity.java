@@ -22,6 +22,7 @@ import com.melmera.campuswashingbusiness.bean.LoginInfoBean;
 import com.melmera.campuswashingbusiness.bean.MobileRequestBean;
 import com.melmera.campuswashingbusiness.bean.UserInfoBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.CustomizeUtils;
 import com.melmera.campuswashingbusiness.utils.JsonUtils;
 import com.melmera.campuswashingbusiness.utils.SPUtils;
@@ -75,7 +76,7 @@ public class LoginForMyPhoneActivity extends BaseActivity {
                             mobileMap.put("mobileAuthorizationRequest", mobileRequestBean);
                             mobileMap.put("loginType", 1);
                             mobileMap.put("authorizationClientType", 4);
-                            HttpRequest.HttpRequestAsPost(LoginForMyPhoneActivity.this, "http://203.0.113.10:9083/login/login", mobileMap,
+                            HttpRequest.HttpRequestAsPost(LoginForMyPhoneActivity.this, Url.LOGIN, mobileMap,
                                     new BaseCallBack<LoginBean>() {
                                         @Override
                                         public void onError(String str) {
@@ -112,7 +113,7 @@ public class LoginForMyPhoneActivity extends BaseActivity {
     }
 
     private void getUserInfo(LoginBean.DataBean data) {
-        HttpRequest.HttpRequestAsPost(LoginForMyPhoneActivity.this, "http://203.0.113.10:9083/user/userInfo", null,
+        HttpRequest.HttpRequestAsPost(LoginForMyPhoneActivity.this, Url.USERINFO, null,
                 new BaseCallBack<UserInfoBean>() {
                     @Override
                     public void onError(String str) {

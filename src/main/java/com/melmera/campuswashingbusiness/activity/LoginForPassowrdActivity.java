@@ -19,6 +19,7 @@ import com.melmera.campuswashingbusiness.bean.LoginBean;
 import com.melmera.campuswashingbusiness.bean.LoginInfoBean;
 import com.melmera.campuswashingbusiness.bean.UserInfoBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.JsonUtils;
 import com.melmera.campuswashingbusiness.utils.RSAUtil;
 import com.melmera.campuswashingbusiness.utils.SPUtils;
@@ -82,7 +83,7 @@ public class LoginForPassowrdActivity extends BaseActivity {
                 map.put("password",RSAUtil.encryptDataByPublicKey(password.getBytes(),RSAUtil.keyStrToPublicKey(RSA_PUBLIC_KEY)));
                 map.put("loginType",3);
                 map.put("authorizationClientType",4);
-                HttpRequest.HttpRequestAsPost(LoginForPassowrdActivity.this, "http://203.0.113.10:9083/login/login", map,
+                HttpRequest.HttpRequestAsPost(LoginForPassowrdActivity.this, Url.LOGIN, map,
                         new BaseCallBack<LoginBean>() {
                             @Override
                             public void onError(String str) {
@@ -108,7 +109,7 @@ public class LoginForPassowrdActivity extends BaseActivity {
     }
 
     private void getUserInfo(LoginBean.DataBean data, String password) {
-        HttpRequest.HttpRequestAsPost(LoginForPassowrdActivity.this, "http://203.0.113.10:9083/user/userInfo", null,
+        HttpRequest.HttpRequestAsPost(LoginForPassowrdActivity.this, Url.USERINFO, null,
                 new BaseCallBack<UserInfoBean>() {
                     @Override
                     public void onError(String str) {

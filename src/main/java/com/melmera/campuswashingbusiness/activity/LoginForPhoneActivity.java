@@ -22,6 +22,7 @@ import com.melmera.campuswashingbusiness.bean.LoginBean;
 import com.melmera.campuswashingbusiness.bean.LoginInfoBean;
 import com.melmera.campuswashingbusiness.bean.UserInfoBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.JsonUtils;
 import com.melmera.campuswashingbusiness.utils.SPUtils;
 import com.melmera.campuswashingbusiness.utils.StringTools;
@@ -81,7 +82,7 @@ public class LoginForPhoneActivity extends BaseActivity {
                 params.put("verificationCode",code);
                 params.put("loginType",2);
                 params.put("authorizationClientType",4);
-                HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/login/login", params, new BaseCallBack<LoginBean>() {
+                HttpRequest.HttpRequestAsPost(this, Url.LOGIN, params, new BaseCallBack<LoginBean>() {
                     @Override
                     public void onError(String error) {
                         DismissDialog();
@@ -117,7 +118,7 @@ public class LoginForPhoneActivity extends BaseActivity {
                 params_code.put("target",phone);
                 params_code.put("sendType",1);
                 params_code.put("method",1);
-                HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/login/getCode",params_code, new BaseCallBack<BaseBean>() {
+                HttpRequest.HttpRequestAsPost(this, Url.GETCODE,params_code, new BaseCallBack<BaseBean>() {
                     @Override
                     public void onError(String error) {
                         DismissDialog();
@@ -138,7 +139,7 @@ public class LoginForPhoneActivity extends BaseActivity {
     }
 
     private void getUserInfo(LoginBean.DataBean data) {
-        HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/user/userInfo", null, new BaseCallBack<UserInfoBean>() {
+        HttpRequest.HttpRequestAsPost(this, Url.USERINFO, null, new BaseCallBack<UserInfoBean>() {
             @Override
             public void onError(String error) {
                 DismissDialog();

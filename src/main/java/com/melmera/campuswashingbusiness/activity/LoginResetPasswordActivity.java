@@ -17,6 +17,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.SPUtils;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
@@ -73,7 +74,7 @@ public class LoginResetPasswordActivity extends BaseActivity {
                 params_code.put("target",phone);
                 params_code.put("sendType",1);
                 params_code.put("method",2);
-                HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/login/getCode", params_code, new BaseCallBack<BaseBean>() {
+                HttpRequest.HttpRequestAsPost(this, Url.GETCODE, params_code, new BaseCallBack<BaseBean>() {
                     @Override
                     public void onError(String error) {
                         DismissDialog();
@@ -129,7 +130,7 @@ public class LoginResetPasswordActivity extends BaseActivity {
                 params.put("verificationCode",code);
                 params.put("password",pwd1);
                 params.put("confirmPassword",pwd2);
-                HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/login/updatePasswordByCode", params, new BaseCallBack<BaseBean>() {
+                HttpRequest.HttpRequestAsPost(this, Url.UPDATEPASSWORDBYCODE, params, new BaseCallBack<BaseBean>() {
                     @Override
                     public void onError(String error) {
                         DismissDialog();

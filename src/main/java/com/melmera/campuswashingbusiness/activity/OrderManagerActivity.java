@@ -32,6 +32,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.OrderListBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.DateTimeUtils;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
@@ -155,7 +156,7 @@ public class OrderManagerActivity extends BaseActivity {
         if (endTime != null) {
             map.put("endTime", DateTimeUtils.formatDateTime("yyyy-MM-dd", endTime) + " 23:59:59");
         }
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.10:9083/order/list", map, new BaseCallBack<OrderListBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.ORDERLIST, map, new BaseCallBack<OrderListBean>() {
             @Override
             public void onError(String message) {
 

@@ -30,6 +30,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.OrderListBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.ImeManager;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
@@ -119,7 +120,7 @@ public class OrderSearchActivity extends BaseActivity {
             map.put("searchStr", et);
         }
 
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.10:9083/order/list", map, new BaseCallBack<OrderListBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.ORDERLIST, map, new BaseCallBack<OrderListBean>() {
             @Override
             public void onError(String errStr) {
 

@@ -22,6 +22,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.PermissionListBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public class PermissionConfigurationActivity extends BaseActivity {
 
     private void initdata() {
         ShowDialog();
-        HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/permission/getMenuDetailListByUser", null, new BaseCallBack<PermissionListBean>() {
+        HttpRequest.HttpRequestAsPost(this, Url.GETMENUDETAILLISTBYUSER, null, new BaseCallBack<PermissionListBean>() {
             @Override
             public void onError(String errStr) {
                 DismissDialog();

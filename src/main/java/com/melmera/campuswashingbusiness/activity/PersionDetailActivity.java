@@ -26,6 +26,7 @@ import com.melmera.campuswashingbusiness.bean.PermissionListBean;
 import com.melmera.campuswashingbusiness.bean.PersionDetailBean;
 import com.melmera.campuswashingbusiness.bean.PersionListBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.LoadImage;
 import com.melmera.campuswashingbusiness.utils.SPUtils;
 import com.melmera.campuswashingbusiness.utils.ScreenUtils;
@@ -108,7 +109,7 @@ public class PersionDetailActivity extends BaseActivity {
         ShowDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userbean.getId());
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.10:9083/merchant/memberDetail", params, new BaseCallBack<PersionDetailBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.MEMBERDETAIL, params, new BaseCallBack<PersionDetailBean>() {
 
             @Override
             public void onError(String message) {
@@ -191,7 +192,7 @@ public class PersionDetailActivity extends BaseActivity {
         if (1 == data.getProperty() || data.getId() == userId) {
             llBottom.setVisibility(View.GONE);
         } else {
-            HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/permission/getMenuDetailListByUser", null, new BaseCallBack<PermissionListBean>() {
+            HttpRequest.HttpRequestAsPost(this, Url.GETMENUDETAILLISTBYUSER, null, new BaseCallBack<PermissionListBean>() {
                 @Override
                 public void onError(String message) {
                     DismissDialog();
@@ -246,7 +247,7 @@ public class PersionDetailActivity extends BaseActivity {
                                 ShowDialog();
                                 Map<String, Object> params = new HashMap<>();
                                 params.put("id", userbean.getId());
-                                HttpRequest.HttpRequestAsPost(PersionDetailActivity.this, "http://203.0.113.10:9083/merchant/logout", params, new BaseCallBack<BaseBean>() {
+                                HttpRequest.HttpRequestAsPost(PersionDetailActivity.this, Url.MERCHANTLOGOUT, params, new BaseCallBack<BaseBean>() {
                                     @Override
                                     public void onError(String message) {
                                         DismissDialog();
@@ -298,7 +299,7 @@ public class PersionDetailActivity extends BaseActivity {
                 Map<String, Object> params = new HashMap<>();
                 params.put("userId", userbean.getId());
                 params.put("subOrganizationIdList", shopidlist);
-                HttpRequest.HttpRequestAsPost(PersionDetailActivity.this, "http://203.0.113.10:9083/merchant/userManageOrganization", params, new BaseCallBack<BaseBean>() {
+                HttpRequest.HttpRequestAsPost(PersionDetailActivity.this, Url.USERMANAGEORGANIZATION, params, new BaseCallBack<BaseBean>() {
                     @Override
                     public void onError(String message) {
                         DismissDialog();
@@ -323,7 +324,7 @@ public class PersionDetailActivity extends BaseActivity {
                 Map<String, Object> params = new HashMap<>();
                 params.put("userId", userbean.getId());
                 params.put("menuIdList", idlist);
-                HttpRequest.HttpRequestAsPost(PersionDetailActivity.this, "http://203.0.113.10:9083/merchant/updateMemberMenu", params, new BaseCallBack<BaseBean>() {
+                HttpRequest.HttpRequestAsPost(PersionDetailActivity.this, Url.UPDATEMEMBERMENU, params, new BaseCallBack<BaseBean>() {
                     @Override
                     public void onError(String message) {
                         DismissDialog();

@@ -42,6 +42,7 @@ import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.bean.VerifyDetailBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.LoadImage;
 import com.melmera.campuswashingbusiness.utils.SPUtils;
 import com.melmera.campuswashingbusiness.utils.StringTools;
@@ -119,7 +120,7 @@ public class RealnameAuthenActivity extends BaseActivity implements EasyPermissi
     }
 
     private void initdata() {
-        HttpRequest.HttpRequestAsGet(RealnameAuthenActivity.this, "http://203.0.113.10:9083/user/verifyDetail", null, new BaseCallBack<VerifyDetailBean>() {
+        HttpRequest.HttpRequestAsGet(RealnameAuthenActivity.this, Url.VERIFYDETAIL, null, new BaseCallBack<VerifyDetailBean>() {
             @Override
             public void onResponse(VerifyDetailBean bean) {
                 if (bean.getCode() == 0) {
@@ -272,7 +273,7 @@ public class RealnameAuthenActivity extends BaseActivity implements EasyPermissi
             rawParameters.put("companyUsci", corporation_no);
             rawParameters.put("companyLicense", companyLicense);
         }
-        HttpRequest.HttpRequestAsPost(RealnameAuthenActivity.this, "http://203.0.113.10:9083/user/verify", rawParameters, new BaseCallBack<BaseBean>() {
+        HttpRequest.HttpRequestAsPost(RealnameAuthenActivity.this, Url.USERVERIFY, rawParameters, new BaseCallBack<BaseBean>() {
             @Override
             public void onError(String errorMessage) {
                 DismissDialog();

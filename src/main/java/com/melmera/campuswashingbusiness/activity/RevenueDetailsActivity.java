@@ -27,6 +27,7 @@ import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.bean.IncomeListBean;
 import com.melmera.campuswashingbusiness.bean.ProfitorDerlistBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.DateTimeUtils;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 import com.melmera.campuswashingbusiness.utils.StringUtils;
@@ -141,7 +142,7 @@ public class RevenueDetailsActivity extends BaseActivity {
     private void getIncomeList(Map<String, Object> maps) {
         monthInComes.clear();
         monthadapter.notifyDataSetChanged();
-        HttpRequest.HttpRequestAsPost(this, "http://203.0.113.1:9083/profit/incomeByDate", maps, new BaseCallBack<IncomeListBean>() {
+        HttpRequest.HttpRequestAsPost(this, Url.INCOMEBYDATE, maps, new BaseCallBack<IncomeListBean>() {
             @Override
             public void onResponse(IncomeListBean incomeListBean) {
                 if (incomeListBean.getCode() == 0) {
@@ -172,7 +173,7 @@ public class RevenueDetailsActivity extends BaseActivity {
 
     //月总计
     private void getMonthTotalAmount(Map<String, Object> maps) {
-        HttpRequest.HttpRequestAsPost(RevenueDetailsActivity.this, "http://203.0.113.1:9083/profit/totalIncome", maps, new BaseCallBack<BaseBean>() {
+        HttpRequest.HttpRequestAsPost(RevenueDetailsActivity.this, Url.TOTALINCOME, maps, new BaseCallBack<BaseBean>() {
             @Override
             public void onResponse(BaseBean baseBean) {
                 if (baseBean.getCode() == 0) {
@@ -188,7 +189,7 @@ public class RevenueDetailsActivity extends BaseActivity {
     }
 
     private void getIncomeAmount(Map<String, Object> maps) {
-        HttpRequest.HttpRequestAsPost(RevenueDetailsActivity.this, "http://203.0.113.1:9083/profit/totalIncome", maps, new BaseCallBack<BaseBean>() {
+        HttpRequest.HttpRequestAsPost(RevenueDetailsActivity.this, Url.TOTALINCOME, maps, new BaseCallBack<BaseBean>() {
             @Override
             public void onResponse(BaseBean baseBean) {
                 if (baseBean.getCode() == 0) {
@@ -212,7 +213,7 @@ public class RevenueDetailsActivity extends BaseActivity {
     }
 
     private void getProfitorderList(Map<String, Object> maps) {
-        HttpRequest.HttpRequestAsPost(RevenueDetailsActivity.this, "http://203.0.113.1:9083/profit/profitOrderList", maps, new BaseCallBack<ProfitorDerlistBean>() {
+        HttpRequest.HttpRequestAsPost(RevenueDetailsActivity.this, Url.PROFITORDERLIST, maps, new BaseCallBack<ProfitorDerlistBean>() {
             @Override
             public void onResponse(ProfitorDerlistBean profitorDerlistBean) {
                 if (profitorDerlistBean.getCode() == 0) {

@@ -22,6 +22,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.SchoolBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
 import java.util.HashMap;
@@ -75,7 +76,7 @@ public class SearchSchoolActivity extends BaseActivity{
 						Map<String, String> map = new HashMap<>();
 						// The text is read when the delayed task runs, not when it was scheduled.
 						map.put("name", s.toString());
-						HttpRequest.HttpRequestAsPost(SearchSchoolActivity.this, "http://203.0.113.10:9083/shop/getSchoolList", map, new BaseCallBack<SchoolBean>() {
+						HttpRequest.HttpRequestAsPost(SearchSchoolActivity.this, Url.GETSCHOOLLIST, map, new BaseCallBack<SchoolBean>() {
 							@Override
 							public void onError(String msg) {
 

@@ -17,6 +17,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.SeniorBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
 import java.util.HashMap;
@@ -52,7 +53,7 @@ public class SeniorSettingActivity extends BaseActivity {
 		ShowDialog();
 		Map<String,Object>map=new HashMap<>();
 		map.put("goodsId",goodsId);
-		HttpRequest.HttpRequestAsGet(SeniorSettingActivity.this, "http://203.0.113.10:9083/device/advanced/values", map, new BaseCallBack<SeniorBean>() {
+		HttpRequest.HttpRequestAsGet(SeniorSettingActivity.this, Url.DEVICEADVANCED, map, new BaseCallBack<SeniorBean>() {
 			@Override
 			public void onError(String msg) {
 				// Both callbacks close the loading dialog opened in initdata, so a failed request

@@ -30,6 +30,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.ShopListBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,7 +112,7 @@ public class SerachShopActivity extends BaseActivity {
 		String keyword=et_keywords.getText().toString();
 		Map<String, String> map = new HashMap<>();
 		map.put("name", keyword);
-		HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/shop/shopSelectList", map, new BaseCallBack<ShopListBean>() {
+		HttpRequest.HttpRequestAsPost(this, Url.SHOPSELECTLIST, map, new BaseCallBack<ShopListBean>() {
 			@Override
 			public void onError(String msg) {
 

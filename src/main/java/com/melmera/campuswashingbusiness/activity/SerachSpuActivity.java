@@ -25,6 +25,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.SpuListBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,7 +90,7 @@ public class SerachSpuActivity extends BaseActivity {
 	private void initdata() {
 		Map<String,Object>map=new HashMap<>();
 		map.put("categoryId",categoryId);
-		HttpRequest.HttpRequestAsGet(this, "http://203.0.113.10:9083/spu/list", map, new BaseCallBack<SpuListBean>() {
+		HttpRequest.HttpRequestAsGet(this, Url.SPULIST, map, new BaseCallBack<SpuListBean>() {
 			@Override
 			public void onError(String msg) {
 

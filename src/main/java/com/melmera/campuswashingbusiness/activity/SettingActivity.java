@@ -16,6 +16,7 @@ import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.bean.VersionBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.SPUtils;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
@@ -46,7 +47,7 @@ public class SettingActivity extends BaseActivity {
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("appType", 1);
         stringObjectMap.put("currentVersion", StringTools.getVersionName(this));
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.10:9083/common/appVersion", stringObjectMap, new BaseCallBack<VersionBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.APPVERSION, stringObjectMap, new BaseCallBack<VersionBean>() {
             @Override
             public void onResponse(VersionBean versionBean) {
                 if (versionBean.getCode() == 0) {
@@ -82,7 +83,7 @@ public class SettingActivity extends BaseActivity {
                                 Map<String, Object> params = new HashMap<>();
                                 params.put("authorizationClientType", 4);
                                 HttpRequest.HttpRequestAsPost(SettingActivity.this,
-                                        "http://203.0.113.10:9083/login/logout",
+                                        Url.LOGOUT,
                                         params,
                                         new BaseCallBack<BaseBean>() {
                                     @Override
@@ -130,7 +131,7 @@ public class SettingActivity extends BaseActivity {
                                 Map<String, Object> params = new HashMap<>();
                                 params.put("id", SPUtils.get(SettingActivity.this, "userid", ""));
                                 HttpRequest.HttpRequestAsPost(SettingActivity.this,
-                                        "http://203.0.113.10:9083/user/logout",
+                                        Url.USERLOGOUT,
                                         params,
                                         new BaseCallBack<BaseBean>() {
                                             @Override

@@ -20,6 +20,7 @@ import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.bean.ShopDetailBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
 import java.util.HashMap;
@@ -90,7 +91,7 @@ public class ShopDetailActivity extends BaseActivity {
                                 ShowDialog();
                                 Map<String, Object> params = new HashMap<>();
                                 params.put("id", id);
-                                HttpRequest.HttpRequestAsPost(ShopDetailActivity.this, "http://203.0.113.10:9083/shop/deleteShop", params, new BaseCallBack<BaseBean>() {
+                                HttpRequest.HttpRequestAsPost(ShopDetailActivity.this, Url.DELETESHOP, params, new BaseCallBack<BaseBean>() {
                                     @Override
                                     public void onError(String e) {
                                         // 请求异常后的回调方法
@@ -138,7 +139,7 @@ public class ShopDetailActivity extends BaseActivity {
         ShowDialog();
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("id", id);
-        HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/shop/shopDetail", stringObjectMap, new BaseCallBack<ShopDetailBean>() {
+        HttpRequest.HttpRequestAsPost(this, Url.SHOPDETAIL, stringObjectMap, new BaseCallBack<ShopDetailBean>() {
             @Override
             public void onError(String e) {
                 // 请求异常后的回调方法

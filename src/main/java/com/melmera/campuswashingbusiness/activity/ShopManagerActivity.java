@@ -31,6 +31,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.ShopManagerBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
 import java.util.ArrayList;
@@ -131,7 +132,7 @@ public class ShopManagerActivity extends BaseActivity {
         hashmap.put("pageSize", 20);
         hashmap.put("name", name);
 
-        HttpRequest.HttpRequestAsPost(this, "http://203.0.113.10:9083/shop/shopList", hashmap, new BaseCallBack<ShopManagerBean>() {
+        HttpRequest.HttpRequestAsPost(this, Url.SHOPLIST, hashmap, new BaseCallBack<ShopManagerBean>() {
             @Override
             public void onError(String err_msg) {
             }

@@ -21,6 +21,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.VersionBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.HProgressDialogUtils;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
@@ -62,7 +63,7 @@ public class VersionActivity extends BaseActivity {
         hashmap.put("appType", 1);
         hashmap.put("currentVersion", StringTools.getVersionName(VersionActivity.this));
 
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.10:9083/common/appVersion", hashmap, new BaseCallBack<VersionBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.APPVERSION, hashmap, new BaseCallBack<VersionBean>() {
             @Override
             public void onError(String err_msg) {
             }

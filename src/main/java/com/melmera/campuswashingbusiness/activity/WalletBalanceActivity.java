@@ -14,6 +14,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.BalanceInfoBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
 /**
@@ -43,7 +44,7 @@ public class WalletBalanceActivity extends BaseActivity {
      */
     private void initdata() {
         ShowDialog();
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.10:9083/wallet/balance/info", null, new BaseCallBack<BalanceInfoBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.BALANCEINFO, null, new BaseCallBack<BalanceInfoBean>() {
             @Override
             public void onError(String err_msg) {
                 DismissDialog();

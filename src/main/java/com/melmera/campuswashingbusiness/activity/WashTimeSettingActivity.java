@@ -25,6 +25,7 @@ import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.bean.WashExtraAttrBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.JsonUtils;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
@@ -215,7 +216,7 @@ public class WashTimeSettingActivity extends BaseActivity {
                 }
             }
             ShowDialog();
-            String url= "http://203.0.113.10:9083/device/advanced/setting";
+            String url= Url.ADVANCEDSETTING;
             Map<String,Object> parmas=new HashMap<>();
             parmas.put("goodsId",goodsId);
             Map<String,Object> map=new HashMap<>();

@@ -14,6 +14,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.CashoutDetailBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
 import java.util.HashMap;
@@ -57,7 +58,7 @@ public class WithdrawalDetailActivity extends BaseActivity {
 
     private void initdata(){
         ShowDialog();
-        String url= "http://203.0.113.10:9083/wallet/cashOut/detail";
+        String url= Url.CASHOUTDETAIL;
         Map<String,Object> params=new HashMap<>();
         params.put("id",id);
         HttpRequest.HttpRequestAsGet(this, url, params, new BaseCallBack<CashoutDetailBean>() {

@@ -24,6 +24,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.CashoutListBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +86,7 @@ public class WithdrawalListActivity extends BaseActivity {
         params.put("pageNum", pageNum);
         params.put("pageSize", "20");
 
-        HttpRequest.HttpRequestAsGet(this, "http://203.0.113.10:9083/wallet/cashOut/list", params, new BaseCallBack<CashoutListBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.CASHOUTLIST, params, new BaseCallBack<CashoutListBean>() {
             @Override
             public void onResponse(CashoutListBean response) {
                 refreshLayout.finishRefresh();

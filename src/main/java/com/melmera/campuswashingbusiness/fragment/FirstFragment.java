@@ -57,6 +57,7 @@ import com.melmera.campuswashingbusiness.bean.Message2ListBean;
 import com.melmera.campuswashingbusiness.bean.MessageCountBean;
 import com.melmera.campuswashingbusiness.constants.Events;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.mpandroidchart.BarChartRenderer;
 import com.melmera.campuswashingbusiness.utils.CustomMarkerView;
 import com.melmera.campuswashingbusiness.utils.DateTimeUtils;
@@ -237,7 +238,7 @@ public class FirstFragment extends Fragment {
         Map<String, Object> params = new HashMap<>();
         params.put("startTime", DateTimeUtils.formatDateTime(DateTimeUtils.getMonthFirst(selectedDate)));
         params.put("endTime", DateTimeUtils.formatDateTime(DateTimeUtils.getMonthLast(selectedDate)));
-        HttpRequest.HttpRequestAsPost(getActivity(), "http://203.0.113.10:9083/homePage/homeIncome", params,
+        HttpRequest.HttpRequestAsPost(getActivity(), Url.HOMEINCOME, params,
                 new BaseCallBack<HomeInComeBean>() {
                     @RequiresApi(api = Build.VERSION_CODES.N)
                     @Override
@@ -308,7 +309,7 @@ public class FirstFragment extends Fragment {
         Map<String, Object> params = new HashMap<>();
         params.put("appType", 1);
         params.put("readStatus", 0);
-        HttpRequest.HttpRequestAsPost(getActivity(), "http://203.0.113.10:9083/message/typeCount", params,
+        HttpRequest.HttpRequestAsPost(getActivity(), Url.MESSAGETYPECOUNT, params,
                 new BaseCallBack<MessageCountBean>() {
                     @Override
                     public void onResponse(MessageCountBean response) {
@@ -335,7 +336,7 @@ public class FirstFragment extends Fragment {
                 }
         );
 
-        HttpRequest.HttpRequestAsGet(getActivity(), "http://203.0.113.10:9083/homePage/data",null,
+        HttpRequest.HttpRequestAsGet(getActivity(), Url.HOMEPAGEDATA,null,
                 new BaseCallBack<HomePageDataBean>() {
                     @Override
                     public void onResponse(HomePageDataBean response) {
@@ -353,7 +354,7 @@ public class FirstFragment extends Fragment {
         params1.put("pageNum",1);
         params1.put("pageSize",2);
         params1.put("appType", 1);
-        HttpRequest.HttpRequestAsPost(getActivity(), "http://203.0.113.10:9083/message/list", params1,
+        HttpRequest.HttpRequestAsPost(getActivity(), Url.MESSAGELIST, params1,
                 new BaseCallBack<Message2ListBean>() {
                     @Override
                     public void onResponse(Message2ListBean response) {

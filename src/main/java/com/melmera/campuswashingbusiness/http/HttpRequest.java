@@ -85,7 +85,7 @@ public class HttpRequest {
                                 SPUtils.clear(activity);
                             }else {
                                 Object res = JsonUtils.fromJson(str, callBack.mType);
-                                callBack.onResponse(res);
+                                callBack.onResponse((T) res);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -146,7 +146,7 @@ public class HttpRequest {
                                 SPUtils.clear(activity);
                             }else {
                                 Object res = JsonUtils.fromJson(str, callBack.mType);
-                                callBack.onResponse(res);
+                                callBack.onResponse((T) res);
 
                             }
                         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.melmera.campuswashingbusiness.http;
 
 public interface Url {
-      String IP="http://203.0.113.10:9083";
+      String IP=System.getProperty("Url.IP", "http://203.0.113.10:9083");
 
 
     String LOGIN=IP + "/login/login";//登录
