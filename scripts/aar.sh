@@ -22,6 +22,10 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$target/aar" -name '*.aar' -newer "$stamp"
     unzip -qo "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes"
   done
+  # Robolectric's own AARs (androidx.test) go to the test class path.
+  for aar in "$target"/aar-test/*.aar; do
+    unzip -qo "$aar" classes.jar -d "$target/aar-test/tmp" && unzip -qo "$target/aar-test/tmp/classes.jar" -d "$target/test-classes"
+  done
   touch "$stamp"
 fi
 args=()

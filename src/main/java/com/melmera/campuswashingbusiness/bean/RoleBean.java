@@ -1,0 +1,37 @@
+package com.melmera.campuswashingbusiness.bean;
+
+import java.util.List;
+
+/**
+ * Reply of the role names list.
+ */
+public class RoleBean {
+
+    private int code;
+    private String message;
+    private List<String> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<String> getData() {
+        return data;
+    }
+
+    public void setData(List<String> data) {
+        this.data = data;
+    }
+}

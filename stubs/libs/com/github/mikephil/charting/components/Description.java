@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served): the chart's description
+// text. The stand-in draws none; the app disables it.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}
