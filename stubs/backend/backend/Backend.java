@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
@@ -111,6 +112,13 @@ public class Backend {
     public static String lastCode(String phone) {
         Backend b = current;
         return b == null ? null : b.state.codes.get(phone);
+    }
+
+    /** A signed-in session of a seeded user, for tests that begin behind the login. */
+    public String session(int userId) {
+        String token = state.token();
+        state.tokens.put(token, userId);
+        return token;
     }
 
     public static void main(String[] args) throws IOException {
@@ -224,7 +232,7 @@ public class Backend {
     }
 
     static String money(double v) {
-        return String.format("%.2f", v);
+        return String.format(Locale.ROOT, "%.2f", v);
     }
 
     static String now() {

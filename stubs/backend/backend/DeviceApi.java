@@ -55,7 +55,7 @@ final class DeviceApi {
             d.addProperty("imei", unique(s, null, "imei", r.need("imei", "请输入设备模块号"), "该模块已绑定其他设备"));
             d.addProperty("code", unique(s, null, "code", r.str("code", ""), "该付款码已绑定其他设备"));
             d.addProperty("shopId", s.need("shops", r.num("shopId"), "请选择所属门店").get("id").getAsInt());
-            JsonObject spu = s.spu(r.num("spuId", "modelid", "typeid"));
+            JsonObject spu = s.spu(r.num("spuId", "modelid"));
             if (spu == null) {
                 throw fail("请选择设备型号");
             }

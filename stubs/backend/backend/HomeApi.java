@@ -70,19 +70,10 @@ final class HomeApi {
             }
             return a;
         });
-        b.on("/message/count", r -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("count", filter(s.t("messages"), m -> num(m, "readStatus") == 0).size());
-            return o;
-        });
         b.on("/message/list", r -> {
             List<JsonObject> list = messages(s, r, r.num("type", "messageType"));
             list.sort(Comparator.comparing((JsonObject m) -> str(m, "createTime")).reversed());
             return Backend.page(list, r);
-        });
-        b.on("/message/readAll", r -> {
-            messages(s, r, r.num("type", "messageType")).forEach(m -> m.addProperty("readStatus", 1));
-            return null;
         });
     }
 

@@ -191,9 +191,11 @@ final class ShopApi {
                 throw fail("请完善信息");
             }
         }
-        for (String k : new String[]{"name", "schoolName", "provinceId", "cityId", "districtId", "area", "address",
-                "workTime", "serviceTelephone"}) {
+        for (String k : new String[]{"name", "schoolName", "area", "address", "workTime", "serviceTelephone"}) {
             x.addProperty(k, r.str(k, ""));
+        }
+        for (String k : new String[]{"provinceId", "cityId", "districtId"}) {
+            x.addProperty(k, r.num(k, 0));
         }
         x.addProperty("shopType", type);
         x.addProperty("schoolId", type == 1 ? r.num("schoolId", 0) : 0);

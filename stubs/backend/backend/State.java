@@ -205,10 +205,22 @@ final class State {
         o.addProperty("skuPrice", str(sku, "price"));
         o.addProperty("state", state);
         o.addProperty("buyerPhone", row.get(3).getAsString());
+        // Every 7th order used a coupon; every 11th is a compensation order; unpaid ones show no paid amount.
+        double discount = id % 7 == 0 ? 1 : 0;
+        String real = money(dbl(sku, "price") - discount);
+        JsonArray coupons = new JsonArray();
+        if (discount > 0) {
+            JsonObject c = new JsonObject();
+            c.addProperty("name", "新人立减券");
+            c.addProperty("price", money(discount));
+            coupons.add(c);
+        }
         o.addProperty("totalPrice", str(sku, "price"));
-        o.addProperty("discountPrice", "0.00");
-        o.addProperty("realPrice", str(sku, "price"));
-        o.addProperty("payPrice", state == 100 || state == 401 ? "0.00" : str(sku, "price"));
+        o.addProperty("discountPrice", discount > 0 ? money(discount) : "");
+        o.addProperty("realPrice", real);
+        o.addProperty("payPrice", state == 100 || state == 401 ? "" : real);
+        o.add("couponList", coupons);
+        o.addProperty("compensate", id % 11 == 0);
         o.addProperty("createTime", created);
         o.addProperty("payType", "微信支付");
         if (state == 500 || state == 1000 || state == 2099) {

@@ -52,6 +52,7 @@ final class WalletApi {
             s.authCodes.add(str(o, "authCode"));
             return o;
         });
+        // One account at a time: creating one replaces any other.
         b.on("/wallet/cashOutAccount/create", r -> account(s, r, new JsonObject()));
         b.on("/wallet/cashOutAccount/modify", r -> account(s, r, s.need("cashOutAccounts", r.num("id"), "提现账户不存在")));
         b.on("/wallet/cashOut/list", r -> {
@@ -148,6 +149,7 @@ final class WalletApi {
         a.addProperty("realName", r.need("realName", "请输入真实姓名"));
         a.addProperty("accountType", "支付宝");
         if (!a.has("id")) {
+            s.t("cashOutAccounts").forEach(old -> s.remove("cashOutAccounts", old));
             s.add("cashOutAccounts", a);
         }
         return null;

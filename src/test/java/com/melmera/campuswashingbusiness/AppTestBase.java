@@ -1,0 +1,194 @@
+package com.melmera.campuswashingbusiness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melmera.campuswashingbusiness.http.HttpRequest;
+import com.melmera.campuswashingbusiness.utils.JsonUtils;
+import com.melmera.campuswashingbusiness.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+import okhttp3.Dispatcher;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Runs the app under Robolectric against a freshly seeded backend stand-in. Url.IP is read once per run, so
+ * every test gets a new stand-in on the same port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    private static int port;
+    protected static Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(port);
+        port = backend.port();
+        System.setProperty("Url.IP", backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs in as a seeded user (1 is the merchant) the way the login screens leave it. */
+    protected static void signIn(int userId) {
+        SPUtils.put(context(), "token", backend.session(userId));
+        SPUtils.put(context(), "userid", userId);
+        SPUtils.put(context(), "islogin", true);
+    }
+
+    /** What the stand-in answers the merchant on a path (its "data"), for comparing with a screen. */
+    protected static JsonElement api(String path, Object body) {
+        Request request = new Request.Builder().url(backend.url() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(body)))
+                .addHeader("Authorization", backend.session(1)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
+            return answer.get("data");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper, a second of its clock at least, until the app's requests are all answered. */
+    protected static void settle() {
+        Dispatcher dispatcher = HttpRequest.getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 15000;
+        for (int i = 0; System.currentTimeMillis() < end; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (i >= 10 && dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (dispatcher.runningCallsCount() == 0) {
+                    return;
+                }
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("the app's requests were not answered");
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(context(), type));
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Launches the activity that the given one started last, with the intent it was given. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        try {
+            return (T) launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        settle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts of the shown views under root, in order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The shown view under root whose text is the given one. */
+    protected static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
