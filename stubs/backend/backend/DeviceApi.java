@@ -100,8 +100,16 @@ final class DeviceApi {
         b.on("/device/start", r -> {
             JsonObject d = s.t("devices").stream().filter(x -> str(x, "imei").equals(r.str("imei", "")))
                     .findFirst().orElseThrow(() -> fail("设备不存在"));
-            r.need("time", "请选择时间");
-            return start(ready(d));
+            String time = r.need("time", "请选择时间");
+            int item = r.num("itemId", 0);
+            if (d.getAsJsonArray("items").asList().stream().noneMatch(i -> num(i.getAsJsonObject(), "id") == item)) {
+                throw fail("功能不存在");
+            }
+            start(ready(d));
+            // The mode and minutes of the run, kept on the device (the detail answer carries them).
+            d.addProperty("runItemId", item);
+            d.addProperty("runTime", time);
+            return null;
         });
         b.on("/device/reset", r -> reset(s.need("devices", r.num("goodsId", "id"), "设备不存在")));
         b.on("/device/clean", r -> {

@@ -200,7 +200,9 @@ final class OrderApi {
             sku.add(k, o.get(k));
         }
         JsonArray skus = new JsonArray();
-        skus.add(sku);
+        if (str(o, "skuName") != null) {
+            skus.add(sku);
+        }
         v.add("skuList", skus);
         int state = num(o, "state");
         v.addProperty("canRefund", state == 500 || state == 1000);

@@ -636,9 +636,6 @@ public class AddConfigurationActivity extends BaseActivity {
         v.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (weekDayMode != 0) {
-                    weekDayMode = 0;
-                }
                 popupWindow.dismiss();
             }
         });

@@ -160,7 +160,7 @@ public class AddPersionActivity extends BaseActivity {
             }
         });
         TextView tv_title=popview.findViewById(R.id.tv_title);
-        StringTools.setTextViewValue(tv_title,"门店类型","");
+        StringTools.setTextViewValue(tv_title,"角色","");
         ListView listView=popview.findViewById(R.id.lv_devices_types);
         listView.setAdapter(new BaseAdapter() {
             @Override

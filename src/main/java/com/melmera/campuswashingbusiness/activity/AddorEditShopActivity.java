@@ -438,6 +438,7 @@ public class AddorEditShopActivity extends BaseActivity {
 
             @Override
             public void onResponse(BaseBean bean) {
+                DismissDialog();
                 if (bean.getCode() == 0) {
                     finish();
                 } else {

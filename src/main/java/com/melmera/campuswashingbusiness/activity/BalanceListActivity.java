@@ -97,7 +97,7 @@ public class BalanceListActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 if(baseBean.getCode()==0){
-                    if(pageNum==1){
+                    if(pageNum==1&&pageDate.compareTo(DateTimeUtils.getCurMonthFirst())==0){
                         listbean.clear();
                     }
                     BalanceListBean.DataBean bean=baseBean.getData();
@@ -111,8 +111,8 @@ public class BalanceListActivity extends BaseActivity {
                             listbean.add(new BalanceListBean.BalanceTypeDataBean(1,td,pageDate));
                         }
 
-                        if(bean.getTotal()==0&&tdatas.size() < 20){//加载完了
-                            pageNum=1;
+                        if(bean.getTotal()==0||tdatas.size() < 20){//加载完了
+                            pageNum=0;
                             //指向当前日期之前的一个月
                             pageDate=DateTimeUtils.beforeMonth(pageDate);
                         }

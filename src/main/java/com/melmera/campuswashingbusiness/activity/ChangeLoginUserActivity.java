@@ -146,7 +146,7 @@ public class ChangeLoginUserActivity extends BaseActivity {
                     }
                     //没有密码时不保存密码
                     if(TextUtils.isEmpty(pwd)){
-                        map.put(userid,new LoginInfoBean(0,token,userid,bean.getData().getUserInfo()));
+                        map.put(userid,new LoginInfoBean(map.get(userid).getType(),token,userid,bean.getData().getUserInfo()));
                     }else{
                         map.put(userid,new LoginInfoBean(0,token,userid,pwd,bean.getData().getUserInfo()));
                     }
@@ -162,6 +162,9 @@ public class ChangeLoginUserActivity extends BaseActivity {
 
     private void initdata() {
         Map<Integer,LoginInfoBean> map= JsonUtils.fromJson((String) SPUtils.get(this,"login_info",""), new TypeToken<Map<Integer,LoginInfoBean>>(){}.getType());
+        if(map==null){
+            map=new HashMap<>();
+        }
         Set<Integer> set=map.keySet();
         for(Integer i  : set){
             LoginInfoBean selectbean=map.get(i);

@@ -18,7 +18,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
 /**
- * 设备支付码：把设备的支付码显示为二维码
+ * 设备支付码：把设备的支付码显示为二维码（扫码链接，与更换付款码扫描的格式一致）
  */
 public class CreatePayCodeActivity extends BaseActivity {
 
@@ -36,7 +36,7 @@ public class CreatePayCodeActivity extends BaseActivity {
         String code = getIntent().getStringExtra("code");
         StringTools.setTextViewValue(tv_code, code, "");
         try {
-            BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 480, 480);
+            BitMatrix matrix = new QRCodeWriter().encode("https://h5.haier-ioc.com/scan?N=" + code, BarcodeFormat.QR_CODE, 480, 480);
             Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.RGB_565);
             for (int x = 0; x < matrix.getWidth(); x++) {
                 for (int y = 0; y < matrix.getHeight(); y++) {

@@ -43,6 +43,7 @@ public class DeviceStartupActivity extends BaseActivity {
     private List<DeviceDetailBean.DataBean.ItemsBean> listbean;
     private BaseAdapter adapter;
     private int itemId;
+    private List<ExtAttrBean> extAttrBeans;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class DeviceStartupActivity extends BaseActivity {
             itemId = itemsBean.getId();
             if (categoryCode.equals("02")) {
                 tv_content.setText(itemsBean.getName());
-                List<ExtAttrBean> extAttrBeans = JsonUtils.fromJson(itemsBean.getExtAttr(), new TypeToken<List<ExtAttrBean>>() {
+                extAttrBeans = JsonUtils.fromJson(itemsBean.getExtAttr(), new TypeToken<List<ExtAttrBean>>() {
                 }.getType());
                 time = extAttrBeans.get(0).getMinutes() + "";
                 hlv_type.setAdapter(adapter = new BaseAdapter() {
@@ -217,6 +218,12 @@ public class DeviceStartupActivity extends BaseActivity {
                 StringTools.setTextViewValue((TextView) View, itemsBean.getName() + "  " + itemsBean.getUnit() + "分钟  " + itemsBean.getPrice() + "元", "");
             itemId = itemsBean.getId();
             time = itemsBean.getUnit();
+            if (categoryCode.equals("02")) {//烘干机按所选模式的时长
+                extAttrBeans = JsonUtils.fromJson(itemsBean.getExtAttr(), new TypeToken<List<ExtAttrBean>>() {
+                }.getType());
+                time = extAttrBeans.get(0).getMinutes() + "";
+                adapter.notifyDataSetChanged();
+            }
             popupWindow.dismiss();
         });
 

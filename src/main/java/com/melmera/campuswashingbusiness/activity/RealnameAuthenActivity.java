@@ -229,8 +229,8 @@ public class RealnameAuthenActivity extends BaseActivity implements EasyPermissi
             case R.id.tv_cagetory:
                 List<String> ls = new ArrayList<>();
                 ls.add("个人");
-                ls.add("个体工商户");
                 ls.add("企业");
+                ls.add("个体工商户");
                 showPopwindown(v, ls);
                 break;
             case R.id.tv_term_day:

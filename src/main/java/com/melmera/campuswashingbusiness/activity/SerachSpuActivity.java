@@ -101,9 +101,8 @@ public class SerachSpuActivity extends BaseActivity {
 				refreshLayout.finishRefresh();
 				if (response.getCode()==0){
 					listbean.clear();
-					// Only the first data entry's spu list is shown; any later entries are
-					// ignored.
-					listbean.addAll(response.getData().get(0).getSpu());
+					for (SpuListBean.DataBean brand : response.getData())
+						listbean.addAll(brand.getSpu());
 					filldata();
 				}
 				else

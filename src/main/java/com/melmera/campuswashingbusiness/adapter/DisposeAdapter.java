@@ -80,9 +80,22 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         DisposeBean.DataBean dataBean = listbean.get(position);
+        // addItemTextWatcher swaps out the previous watcher, so a recycled field stops writing
+        // into the row it showed before.
+        addItemTextWatcher(holder.et_model_name, dataBean.getName(), new MyTextWatcher(position) {
+            @Override
+            void afterTextChanged(String text, int position) {
+                listbean.get(position).setName(text);
+            }
+        });
+        addItemTextWatcher(holder.et_wash_info, dataBean.getFeature(), new MyTextWatcher(position) {
+            @Override
+            void afterTextChanged(String text, int position) {
+
+                listbean.get(position).setFeature(text);
+            }
+        });
         if (code.equals("02")) {
-            StringTools.setTextViewValue(holder.et_wash_info, dataBean.getFeature(), "");//功能介绍
-            StringTools.setTextViewValue(holder.et_model_name, dataBean.getName(), "");
             // With no ext attrs the bind stops here. The row label, the sold-state icon and its
             // toggle are then not set, and ll_attrs keeps the rows of the item this holder last
             // showed.
@@ -126,14 +139,6 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
                                 }.getType()));
             });
         } else {
-            // addItemTextWatcher swaps out the previous watcher, so a recycled field stops writing
-            // into the row it showed before.
-            addItemTextWatcher(holder.et_model_name, dataBean.getName(), new MyTextWatcher(position) {
-                @Override
-                void afterTextChanged(String text, int position) {
-                    listbean.get(position).setName(text);
-                }
-            });
             addItemTextWatcher(holder.et_wash_time, dataBean.getUnit() + "", new MyTextWatcher(position) {
                 @Override
                 void afterTextChanged(String text, int position) {
@@ -157,14 +162,6 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
                 }
             });
             Utils.inputNumberLimit(holder.et_wash_price);
-
-            addItemTextWatcher(holder.et_wash_info, dataBean.getFeature(), new MyTextWatcher(position) {
-                @Override
-                void afterTextChanged(String text, int position) {
-
-                    listbean.get(position).setFeature(text);
-                }
-            });
         }
         // The label number is 1-based, so position 0 shows as 1.
         StringTools.setTextViewValue(holder.tv_wash_dispose, position + 1, "功能配置");

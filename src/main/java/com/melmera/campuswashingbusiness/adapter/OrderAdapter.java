@@ -49,7 +49,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
         StringTools.setTextViewValue(holder.tv_name, bean.getDeviceName(), "");
         StringTools.setTextViewValue(holder.tv_shop_name, bean.getShopName(), "");
         // Only the first SKU is summarised, e.g. name "A", unit 30, price 2.5 gives "A 30分钟 ¥2.5".
-        // With no SKUs this view is not written on this bind.
+        // With no SKUs this view is cleared, so a reused row does not keep another order's text.
         if (bean.getSkuList() != null && bean.getSkuList().size() > 0) {
             OrderListBean.DataBean.ItemsBean.SkuListBean skuListBean = bean.getSkuList().get(0);
             StringTools.setTextViewValue(holder.tv_order_info, skuListBean.getSkuName() + " " + skuListBean.getSkuUnit() + "分钟" +

@@ -391,7 +391,7 @@ public class FirstFragment extends Fragment {
                                         Message2ContentBean mess2ContentBean = JsonUtils.fromJson(entity.getContent(), Message2ContentBean.class);
                                         StringTools.setTextViewValue(tv_content,mess2ContentBean.getShortDescription(),"");
                                         try {
-                                            StringTools.setTextViewValue(tv_time,FriendlyDateUtil.getFriendlyTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(entity.getTitle()),false),"");
+                                            StringTools.setTextViewValue(tv_time,FriendlyDateUtil.getFriendlyTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(entity.getCreateTime()),false),"");
                                         } catch (ParseException e) {
                                             e.printStackTrace();
                                         }
@@ -452,7 +452,7 @@ public class FirstFragment extends Fragment {
                 break;
             case R.id.rl_income:
                 Intent intent1 = new Intent(getContext(), RevenueDetailsActivity.class);
-                intent1.putExtra("from_type", 1);
+                intent1.putExtra("from_type", 0);
                 intent1.putExtra("selectDate", DateTimeUtils.formatDateTime(new Date()));
                 getContext().startActivity(intent1);
                 break;
