@@ -76,8 +76,9 @@ final class AccountApi {
             return o;
         });
         b.on("/user/logout", r -> {
-            s.user(r.user).addProperty("closed", true);
-            s.tokens.values().removeIf(id -> id == r.user);
+            JsonObject user = s.need("users", r.num("id"), "账号不存在");
+            user.addProperty("closed", true);
+            s.tokens.values().removeIf(id -> id == num(user, "id"));
             return null;
         });
         b.on("/user/updateUserInfo", r -> {

@@ -40,7 +40,7 @@ final class WalletApi {
             return Backend.page(list, r);
         });
         b.on("/wallet/balance/detail", r -> s.need("balances", r.num("id"), "记录不存在"));
-        b.on("/wallet/cashOutAccount/info", r -> s.t("cashOutAccounts").isEmpty() ? null : s.t("cashOutAccounts").get(0));
+        b.on("/wallet/cashOutAccount/info", r -> s.find("cashOutAccounts", "userId", r.user));
         b.on("/wallet/cashOutAccount/operateSms", r -> {
             s.codes.put(str(s.user(r.user), "phone"), s.code());
             return null;
@@ -52,7 +52,7 @@ final class WalletApi {
             s.authCodes.add(str(o, "authCode"));
             return o;
         });
-        // One account at a time: creating one replaces any other.
+        // One account for each user: creating one replaces the user's other.
         b.on("/wallet/cashOutAccount/create", r -> account(s, r, new JsonObject()));
         b.on("/wallet/cashOutAccount/modify", r -> account(s, r, s.need("cashOutAccounts", r.num("id"), "提现账户不存在")));
         b.on("/wallet/cashOut/list", r -> {
@@ -63,10 +63,10 @@ final class WalletApi {
         b.on("/wallet/cashOut/detail", r -> s.need("cashOuts", r.num("id"), "提现记录不存在"));
         b.on("/wallet/cashOut/calculate", r -> calculate(s, r));
         b.on("/wallet/cashOut/withdraw", r -> {
-            if (s.t("cashOutAccounts").isEmpty()) {
+            JsonObject account = s.find("cashOutAccounts", "userId", r.user);
+            if (account == null) {
                 throw fail("请先绑定提现账户");
             }
-            JsonObject account = s.t("cashOutAccounts").get(0);
             JsonObject c = calculate(s, r);
             c.addProperty("cashOutTime", Backend.now());
             c.addProperty("checkTime", "");
@@ -149,7 +149,8 @@ final class WalletApi {
         a.addProperty("realName", r.need("realName", "请输入真实姓名"));
         a.addProperty("accountType", "支付宝");
         if (!a.has("id")) {
-            s.t("cashOutAccounts").forEach(old -> s.remove("cashOutAccounts", old));
+            s.remove("cashOutAccounts", s.find("cashOutAccounts", "userId", r.user));
+            a.addProperty("userId", r.user);
             s.add("cashOutAccounts", a);
         }
         return null;

@@ -54,6 +54,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
             OrderListBean.DataBean.ItemsBean.SkuListBean skuListBean = bean.getSkuList().get(0);
             StringTools.setTextViewValue(holder.tv_order_info, skuListBean.getSkuName() + " " + skuListBean.getSkuUnit() + "分钟" +
                     " ¥" + skuListBean.getSkuPrice(), "");
+        } else {
+            StringTools.setTextViewValue(holder.tv_order_info, "", "");
         }
 
         // The price is appended as-is with "元". Buyer phone and create time share one line

@@ -3,9 +3,11 @@ package com.melmera.campuswashingbusiness.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -14,8 +16,11 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -39,7 +44,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -56,12 +64,55 @@ public class AccountJobsTest extends AppTestBase {
         return next(main);
     }
 
+    private static SettingActivity setting(int row) {
+        SettingActivity setting = mine(R.id.tv_setting);
+        click(setting, row);
+        return setting;
+    }
+
     private static void confirm() {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static String started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static ListView popupList() {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return pop.getContentView().findViewById(R.id.lv_devices_types);
+    }
+
+    private static void login(Activity screen, int button) {
+        ((CheckBox) screen.findViewById(R.id.cb_read)).setChecked(true);
+        click(screen, button);
+    }
+
+    /** Logs in by SMS code through LoginForPhoneActivity. */
+    private static void smsLogin(String phone) {
+        LoginForPhoneActivity sms = launch(LoginForPhoneActivity.class);
+        type(sms, R.id.et_phone, phone);
+        click(sms, R.id.tv_get_code);
+        type(sms, R.id.et_code, Backend.lastCode(phone));
+        login(sms, R.id.tv_login);
+    }
+
+    /** Takes a photo for one picture of the screen (option 0 camera, 1 gallery), crops it as uCrop would. */
+    private static void photo(RealnameAuthenActivity auth, int view, int option) throws Exception {
+        click(auth, view);
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(option);
+        Intent system = shadowOf(auth).getNextStartedActivity();
+        File shot = option == 0 ? new File(((Uri) system.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())
+                : new File(auth.getCacheDir(), "picked.jpg");
+        Files.write(shot.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        shadowOf(auth).receiveResult(system, Activity.RESULT_OK, option == 0 ? null : new Intent().setData(Uri.fromFile(shot)));
+        Intent crop = shadowOf(auth).getNextStartedActivity();
+        assertEquals("com.yalantis.ucrop.UCropActivity", crop.getComponent().getClassName());
+        assertEquals(Uri.fromFile(shot), crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.copy(shot.toPath(), new File(output.getPath()).toPath());
+        shadowOf(auth).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        settle();
     }
 
     /** Runs the main looper until the condition holds (for work outside the app's HttpRequest client). */
@@ -73,7 +124,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void a1_settingsBadgeLinksLogoutAndClose() {
+    public void a1_settingsBadgeLinksAndLogout() {
         SettingActivity setting = mine(R.id.tv_setting);
         assertEquals(View.VISIBLE, setting.findViewById(R.id.tv_new_verison).getVisibility());
         int[] rows = {R.id.rl_changepassword, R.id.rl_conceal, R.id.tv_change_user, R.id.rl_version};
@@ -83,17 +134,25 @@ public class AccountJobsTest extends AppTestBase {
             click(setting, rows[i]);
             assertEquals(screens[i].getName(), started(setting));
         }
+        String token = (String) SPUtils.get(setting, "token", "");
         click(setting, R.id.tv_logout);
         confirm();
         assertEquals("请重新登录", toast());
         assertEquals(LoginActivity.class.getName(), started(setting));
         assertEquals("", SPUtils.get(setting, "token", ""));
+        // the old session is over: a screen that calls with it is sent back to login
+        SPUtils.put(setting, "token", token);
+        assertEquals(LoginActivity.class.getName(), started(launch(SettingActivity.class)));
+    }
 
-        signIn(1);
-        click(setting, R.id.rl_logoff);
+    @Test
+    public void a1_closeAccountRefusesLaterLogin() {
+        SettingActivity setting = setting(R.id.rl_logoff);
         confirm();
         assertEquals("账户已注销", toast());
         assertEquals(LoginActivity.class.getName(), started(setting));
+        smsLogin("13800138000");
+        assertEquals("该账号已注销", toast());
     }
 
     @Test
@@ -104,14 +163,8 @@ public class AccountJobsTest extends AppTestBase {
         LoginForPassowrdActivity password = launch(LoginForPassowrdActivity.class);
         type(password, R.id.et_phone, "13800138000");
         type(password, R.id.et_password, "Abc123");
-        ((CheckBox) password.findViewById(R.id.cb_read)).setChecked(true);
-        click(password, R.id.tv_login_password);
-        LoginForPhoneActivity sms = launch(LoginForPhoneActivity.class);
-        type(sms, R.id.et_phone, "13800138001");
-        click(sms, R.id.tv_get_code);
-        type(sms, R.id.et_code, Backend.lastCode("13800138001"));
-        ((CheckBox) sms.findViewById(R.id.cb_read)).setChecked(true);
-        click(sms, R.id.tv_login);
+        login(password, R.id.tv_login_password);
+        smsLogin("13800138001");
         MainActivity main = launch(MainActivity.class);
         BarChart chart = main.findViewById(R.id.barChart);
 
@@ -130,10 +183,18 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void a2_switchWithoutSavedAccountsListsNone() {
+    public void a2_switchWithoutSavedLoginsOrWithAnExpiredOne() {
         signIn(1);
         ChangeLoginUserActivity change = launch(ChangeLoginUserActivity.class);
         assertEquals(0, ((RecyclerView) change.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        SPUtils.put(change, "login_info", "{\"2\":{\"type\":1,\"token\":\"expired\",\"userId\":2,"
+                + "\"userInfoBean\":{\"name\":\"王强\",\"phone\":\"13800138001\"}}}");
+        change = launch(ChangeLoginUserActivity.class);
+        click((View) withText(change.findViewById(R.id.recyclerView), "王强").getParent());
+        confirm();
+        assertEquals("登录已过期，请重新登录", toast());
+        assertEquals(LoginForPhoneActivity.class.getName(), started(change));
     }
 
     @Test
@@ -150,9 +211,8 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void a4_changePassword() {
-        SettingActivity setting = mine(R.id.tv_setting);
-        click(setting, R.id.rl_changepassword);
+    public void a4_changePasswordWithItsRefusals() {
+        SettingActivity setting = setting(R.id.rl_changepassword);
         EditPasswordActivity edit = next(setting);
         String[][] refused = {{"", "Xyz789", "密码不能为空"}, {"Abc123", "abc", "密码必须包含6-12位大小写字母和数字"},
                 {"Wrong1", "Xyz789", "原密码错误"}};
@@ -166,34 +226,37 @@ public class AccountJobsTest extends AppTestBase {
         click(edit, R.id.tv_upload);
         assertEquals("请重新登录", toast());
         assertEquals(LoginActivity.class.getName(), started(edit));
-        JsonObject back = new JsonObject();
-        back.addProperty("oldPassword", "Xyz789");
-        back.addProperty("password", "Abc123");
-        api("/user/updatePassword", back);
+        api("/user/updatePassword", Map.of("oldPassword", "Xyz789", "password", "Abc123"));
     }
 
     @Test
-    public void a5_versionDownloadAndInstall() throws Exception {
-        SettingActivity setting = mine(R.id.tv_setting);
-        click(setting, R.id.rl_version);
-        VersionActivity version = next(setting);
+    public void a5_versionDownloadAndInstall() {
+        VersionActivity version = next(setting(R.id.rl_version));
         JsonObject v = api("/common/appVersion", null).getAsJsonObject();
         assertEquals("v" + v.get("versionCode").getAsString(), text(version, R.id.tv_version));
         assertEquals(v.get("updateLog").getAsString().replace(",", "\n"), text(version, R.id.tv_version_content));
-        // the system's package parser and the installed app's signature, as a device would give them
-        Signature signature = new Signature(new byte[]{1, 2, 3});
-        shadowOf(version.getPackageManager()).getInternalMutablePackageInfo(version.getPackageName()).signatures =
-                new Signature[]{signature};
-        File apk = new File(android.os.Environment.getExternalStorageDirectory(), "app-" + v.get("versionCode").getAsString() + ".apk");
-        PackageInfo archive = new PackageInfo();
-        archive.packageName = version.getPackageName();
-        archive.signatures = new Signature[]{signature};
-        shadowOf(version.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+        File apk = new File(Environment.getExternalStorageDirectory(), Uri.parse(v.get("updateUrl").getAsString())
+                .getLastPathSegment());
 
+        // a package the system can't read as this app's is refused and deleted
         click(version, R.id.tv_update);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog);
         await(() -> !progress.isShowing());
+        assertEquals("安装包校验失败", toast());
+        assertFalse(apk.exists());
+        assertNull(shadowOf(version).getNextStartedActivity());
+
+        // the system's package parser reads it as this app with its signature: handed to the installer
+        Signature signature = new Signature(new byte[]{1, 2, 3});
+        shadowOf(version.getPackageManager()).getInternalMutablePackageInfo(version.getPackageName()).signatures =
+                new Signature[]{signature};
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = version.getPackageName();
+        archive.signatures = new Signature[]{signature};
+        shadowOf(version.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+        click(version, R.id.tv_update);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
         Intent install = shadowOf(version).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -201,53 +264,76 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void a6_realNameWithPhotoCropAndUpload() throws Exception {
+    public void a6_realNameWithDatesPhotosCropAndUpload() throws Exception {
         RealnameAuthenActivity auth = mine(R.id.tv_realname);
         JsonObject detail = api("/user/verifyDetail", null).getAsJsonObject();
-        assertEquals(View.VISIBLE, auth.findViewById(R.id.ll_real_error).getVisibility());
         assertEquals(detail.get("reason").getAsString(), text(auth, R.id.tv_error_message));
         assertEquals("个人认证", text(auth, R.id.tv_cagetory));
         assertEquals(detail.get("idCardNo").getAsString(), text(auth, R.id.et_idcardno));
+        assertEquals("短期有效", text(auth, R.id.tv_termtype));
 
-        click(auth, R.id.tv_cagetory);
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView types = pop.getContentView().findViewById(R.id.lv_devices_types);
-        shadowOf(types).performItemClick(1);
-        System.out.println("PICKED " + text(auth, R.id.tv_cagetory));
-        type(auth, R.id.et_corporation_name, "林晓洗衣店");
-        type(auth, R.id.et_corporation_no, "91440106MA59ABCD1X");
+        click(auth, R.id.tv_termtype);
+        shadowOf(popupList()).performItemClick(0);
+        assertEquals(View.VISIBLE, auth.findViewById(R.id.rl_term_day).getVisibility());
+        click(auth, R.id.tv_term_day);
+        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        Dialog end = ShadowDialog.getLatestDialog();
+        assertTrue(end.isShowing());
+        withText(end.getWindow().getDecorView(), "2036年").performClick();
+        click(end.findViewById(android.R.id.button1));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String until = text(auth, R.id.tv_term_day).substring(today.length() + 3);
+        assertEquals(today + " - " + until, text(auth, R.id.tv_term_day));
+        assertTrue(until.startsWith("2036-"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(auth, R.id.iv_idcard_bg);
-        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list)).performItemClick(1);
-        Intent pick = shadowOf(auth).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File photo = new File(auth.getCacheDir(), "picked.jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        shadowOf(auth).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadowOf(auth).getNextStartedActivity();
-        assertEquals("com.yalantis.ucrop.UCropActivity", crop.getComponent().getClassName());
-        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        Files.copy(photo.toPath(), new File(output.getPath()).toPath());
-        shadowOf(auth).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
-        settle();
-
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        photo(auth, R.id.iv_idcard_bg, 1);
+        photo(auth, R.id.iv_national_bg, 0);
         click(auth, R.id.tv_title_right);
         confirm();
         assertEquals("实名认证资料已提交", toast());
+        assertTrue(auth.isFinishing());
         JsonObject saved = api("/user/verifyDetail", null).getAsJsonObject();
-        System.out.println("SAVED " + saved);
-        RealnameAuthenActivity again = launch(RealnameAuthenActivity.class);
-        System.out.println("AGAIN " + text(again, R.id.tv_cagetory));
+        assertEquals(1, saved.get("status").getAsInt());
+        assertEquals("1", saved.get("idCardExpirationType").getAsString());
+        assertEquals(today + "-" + until, saved.get("idCardExpirationDate").getAsString());
+        for (String picture : new String[]{"idCardFont", "idCardReverse"}) {
+            assertTrue(saved.get(picture).getAsString().startsWith(backend.url() + "/files/"));
+        }
+        assertFalse(saved.get("idCardFont").equals(saved.get("idCardReverse")));
     }
 
     @Test
-    public void a7_webPageUnderTitle() {
-        SettingActivity setting = mine(R.id.tv_setting);
-        click(setting, R.id.rl_conceal);
-        WebViewActivity web = next(setting);
+    public void a6_verifyTypesShowAsPicked() {
+        signIn(4);
+        RealnameAuthenActivity shown = launch(RealnameAuthenActivity.class);
+        assertEquals("个体工商户", text(shown, R.id.tv_cagetory));
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_bottom2).getVisibility());
+        assertEquals(View.GONE, shown.findViewById(R.id.ll_real_error).getVisibility());
+
+        signIn(2);
+        RealnameAuthenActivity auth = launch(RealnameAuthenActivity.class);
+        assertEquals(View.VISIBLE, auth.findViewById(R.id.tv_upload).getVisibility());
+        click(auth, R.id.tv_cagetory);
+        shadowOf(popupList()).performItemClick(1);
+        assertEquals("企业", text(auth, R.id.tv_cagetory));
+        type(auth, R.id.et_corporation_name, "王强洗衣有限公司");
+        type(auth, R.id.et_corporation_no, "91440106MA59ABCD1X");
+        click(auth, R.id.tv_upload);
+        assertEquals("实名认证资料已提交", toast());
+        assertEquals("企业认证", text(launch(RealnameAuthenActivity.class), R.id.tv_cagetory));
+    }
+
+    @Test
+    public void a7_webPageOrImageUnderTitle() {
+        WebViewActivity web = next(setting(R.id.rl_conceal));
         assertEquals("隐私政策", text(web, R.id.tv_title));
-        System.out.println("WEB " + shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(web.getIntent().getStringExtra("url"),
+                shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        Intent image = new Intent(context(), WebViewActivity.class).putExtra("url", "http://127.0.0.1/a.png");
+        WebView shown = launch(WebViewActivity.class, image).findViewById(R.id.webview);
+        assertTrue(shadowOf(shown).getLastLoadData().data.contains("<img src=http://127.0.0.1/a.png"));
     }
 }

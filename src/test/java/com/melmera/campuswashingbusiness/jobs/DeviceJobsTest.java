@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -20,11 +21,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -35,6 +36,7 @@ import com.melmera.campuswashingbusiness.R;
 import com.melmera.campuswashingbusiness.activity.DeviceDetailActivity;
 import com.melmera.campuswashingbusiness.activity.DeviceManagementActivity;
 import com.melmera.campuswashingbusiness.activity.MainActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -143,7 +145,7 @@ public class DeviceJobsTest extends AppTestBase {
         assertEquals("故障(" + totals.get("30").getAsInt() + ")", tabs.getTabAt(3).getText().toString());
         assertEquals("全部21台设备", text(list, R.id.tv_devices_number));
         assertEquals(20, rows(list));
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
         settle();
         assertEquals(21, rows(list));
 
@@ -189,7 +191,7 @@ public class DeviceJobsTest extends AppTestBase {
         assertEquals(2, device(9).get("soldState").getAsInt());
 
         click(detail, R.id.tv_device_delete);
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("设备已删除", toast());
         assertTrue(detail.isFinishing());
         assertEquals(0, total(Map.of("keywords", "明湖洗鞋机")));
@@ -207,7 +209,7 @@ public class DeviceJobsTest extends AppTestBase {
         pickInPopup(1);
         assertEquals("低温烘干", text(start, R.id.tv_content));
         ViewGroup chips = (ViewGroup) ((ViewGroup) start.findViewById(R.id.hlv_type)).getChildAt(0);
-        assertEquals("80分钟", ((android.widget.TextView) chips.getChildAt(1)).getText().toString());
+        assertEquals("80分钟", ((TextView) chips.getChildAt(1)).getText().toString());
         click(chips.getChildAt(1));
         click(start, R.id.tv_upload);
         assertEquals("设备已启动", toast());

@@ -58,7 +58,7 @@ public class DiscountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void w7_discountListDetailToggleEditDelete() {
+    public void w7_discountListDetailDisableEnableEditDelete() {
         LimitedDiscountActivity list = discounts();
         assertEquals(4, rows(list).getItemCount());
         String[] states = {"未开始", "已过期", "已停用", "已开始"};
@@ -73,6 +73,9 @@ public class DiscountJobsTest extends AppTestBase {
         assertEquals(1, discount(1).get("status").getAsInt());
         assertEquals("停用", text(detail, R.id.tv_state));
         assertEquals("启用", text(detail, R.id.tv_changer));
+        click(detail, R.id.tv_changer);
+        assertEquals(0, discount(1).get("status").getAsInt());
+        assertEquals("启用", text(detail, R.id.tv_state));
 
         click(detail, R.id.tv_edit);
         AddConfigurationActivity edit = next(detail);

@@ -8,8 +8,8 @@ import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.result;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.rows;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.wheel;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,7 +148,7 @@ public class LedgerJobsTest extends AppTestBase {
     }
 
     @Test
-    public void o8_unchosenAccountAndEmptyShareAreRefused() {
+    public void o7_o8_refusalsShowTheMessageAndKeepTheForm() {
         LedgerManagementActivity list = ledgers();
         click(list, R.id.ll_title_right);
         LedgerAllocationActivity add = next(list);
@@ -158,6 +158,16 @@ public class LedgerJobsTest extends AppTestBase {
         assertEquals("请选择分账人员", toast());
         click(add, R.id.tv_save);
         assertEquals("请选择分账账号", toast());
-        assertNull(null);
+        assertFalse(add.isFinishing());
+
+        click((View) shown(list, "赵磊").getParent());
+        LedgerDetailActivity detail = next(list);
+        click(((View) shown(detail, "20%").getParent()).findViewById(R.id.ll_more));
+        option(0);
+        AddLedgerDetailDisposeActivity edit = next(detail);
+        type(edit, R.id.et_discount, "0");
+        click(edit, R.id.tv_save);
+        assertEquals("分账比例需在0-100之间", toast());
+        assertFalse(edit.isFinishing());
     }
 }

@@ -3,6 +3,7 @@ package com.melmera.campuswashingbusiness.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,13 +14,15 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melmera.campuswashingbusiness.AppTestBase;
 import com.melmera.campuswashingbusiness.R;
@@ -29,7 +32,6 @@ import com.melmera.campuswashingbusiness.activity.OrderDetailActivity;
 import com.melmera.campuswashingbusiness.activity.OrderManagerActivity;
 import com.melmera.campuswashingbusiness.activity.OrderSearchActivity;
 import com.melmera.campuswashingbusiness.activity.RevenueDetailsActivity;
-import com.melmera.campuswashingbusiness.utils.DateTimeUtils;
 import com.melmera.campuswashingbusiness.activity.SerachShopActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -39,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.HashMap;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -121,10 +122,6 @@ public class OrderJobsTest extends AppTestBase {
         return launch(OrderDetailActivity.class, new Intent(context(), OrderDetailActivity.class).putExtra("orderId", id));
     }
 
-    private static String money(Object path, Object... pairs) {
-        return String.format(Locale.ROOT, "%.2f", api((String) path, map(pairs)).getAsDouble());
-    }
-
     private static void tab(Activity a, int position) {
         ((TabLayout) a.findViewById(R.id.tab_title)).getTabAt(position).select();
         settle();
@@ -174,6 +171,13 @@ public class OrderJobsTest extends AppTestBase {
         JsonObject newest = shop.getAsJsonArray("items").get(0).getAsJsonObject();
         List<String> shown = texts(row(orders, 0));
         assertTrue(shown.toString(), shown.contains(newest.get("buyerPhone").getAsString() + " | " + newest.get("createTime").getAsString()));
+
+        LocalDate to = today.minusDays(10);
+        click(orders, R.id.ll_category_end_type);
+        pickDate(wheel(to));
+        assertEquals(to.toString(), text(orders, R.id.tv_category_end_name));
+        assertEquals(count(page("/order/list", "orderStatus", 2099, "shopId", 1, "startTime", start, "endTime", to + " 23:59:59")),
+                rows(orders).getItemCount());
     }
 
     @Test
@@ -212,6 +216,8 @@ public class OrderJobsTest extends AppTestBase {
 
         click(detail, R.id.tv_copy_ordernumber);
         assertEquals(order.get("orderNo").getAsString(), clipboard());
+        click(detail, R.id.tv_copy_number);
+        assertEquals(order.get("payNo").getAsString(), clipboard());
         click(detail, R.id.tv_canstart);
         confirm();
         assertEquals("操作成功", toast());
@@ -242,33 +248,59 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("已完成", text(done, R.id.tv_order_state));
         assertEquals(View.VISIBLE, done.findViewById(R.id.tv_canrefund).getVisibility());
         assertEquals(View.GONE, done.findViewById(R.id.tv_canstart).getVisibility());
-        OrderDetailActivity missing = order(999);
+        order(999);
         assertEquals("订单不存在", toast());
+    }
+
+    /** The stand-in's earnings total of a kind (1 shop 1, 2 device 1, 3 all) from day to day, as the screen shows it. */
+    private static String total(int type, LocalDate from, LocalDate to) {
+        return String.format(Locale.ROOT, "%.2f", api("/profit/totalIncome", map("profitType", type, "profitSearchId", 1,
+                "startTime", from + " 00:00:00", "endTime", to + " 23:59:59")).getAsDouble());
     }
 
     @Test
     public void o4_revenueDetailsForAllShopAndDevice() {
-        signIn(1);
-        String today = LocalDate.now().toString(), first = LocalDate.now().withDayOfMonth(1) + " 00:00:00";
-        String dayStart = today + " 00:00:00", dayEnd = today + " 23:59:59";
-        String monthEnd = DateTimeUtils.formatDateTime(DateTimeUtils.getCurMonthLast());
-        Object[][] modes = {{0, null, "总收入（元）", 3}, {1, "shopId", "门店总收入（元）", 1}, {2, "deviceId", "北区1号洗衣机总收入（元）", 2}};
+        MainActivity main = home();
+        LocalDate today = LocalDate.now(), first = today.withDayOfMonth(1), last = today.withDayOfMonth(today.lengthOfMonth());
+        Intent shop = new Intent(context(), RevenueDetailsActivity.class).putExtra("shopId", 1).putExtra("from_type", 1);
+        Intent device = new Intent(context(), RevenueDetailsActivity.class).putExtra("deviceId", 1)
+                .putExtra("deviceName", "北区1号洗衣机").putExtra("from_type", 2);
+        Object[][] modes = {{shop, "门店总收入（元）", 1}, {device, "北区1号洗衣机总收入（元）", 2}, {null, "总收入（元）", 3}};
+        RevenueDetailsActivity revenue = null;
         for (Object[] mode : modes) {
-            Intent intent = new Intent(context(), RevenueDetailsActivity.class).putExtra("from_type", (int) mode[0]);
-            if (mode[1] != null) {
-                intent.putExtra((String) mode[1], 1).putExtra("deviceName", "北区1号洗衣机");
+            if (mode[0] == null) {
+                click(main, R.id.rl_income);
+                revenue = next(main);
             } else {
-                intent.putExtra("selectDate", DateTimeUtils.formatDateTime(new Date()));
+                revenue = launch(RevenueDetailsActivity.class, (Intent) mode[0]);
             }
-            RevenueDetailsActivity revenue = launch(RevenueDetailsActivity.class, intent);
-            Object[] common = {"profitType", mode[3], "profitSearchId", mode[3].equals(3) ? null : 1};
-            assertEquals(mode[2], text(revenue, R.id.tv_total_amount_title));
-            assertEquals(money("/profit/totalIncome", common[0], common[1], common[2], common[3], "startTime", first, "endTime", monthEnd), text(revenue, R.id.tv_totalamount));
-            assertEquals(money("/profit/totalIncome", common[0], common[1], common[2], common[3], "startTime", dayStart, "endTime", dayEnd), text(revenue, R.id.tv_select_amount));
-            JsonObject day = page("/profit/profitOrderList", common[0], common[1], common[2], common[3], "startTime", dayStart, "endTime", dayEnd);
-            ListView list = revenue.findViewById(R.id.mlv_list);
-            assertEquals(count(day), list.getAdapter().getCount());
+            int type = (int) mode[2];
+            assertEquals(mode[1], text(revenue, R.id.tv_total_amount_title));
+            assertEquals(total(type, first, last), text(revenue, R.id.tv_totalamount));
+            assertEquals(total(type, today, today), text(revenue, R.id.tv_select_amount));
+            JsonObject day = page("/profit/profitOrderList", "profitType", type, "profitSearchId", 1,
+                    "startTime", today + " 00:00:00", "endTime", today + " 23:59:59");
+            assertEquals(count(day), ((ListView) revenue.findViewById(R.id.mlv_list)).getAdapter().getCount());
         }
+        shadowOf((ListView) revenue.findViewById(R.id.mlv_list)).performItemClick(0);
+        assertNull(shadowOf(revenue).getNextStartedActivity());
+
+        GridView calendar = revenue.findViewById(R.id.mgv_list);
+        int pad = first.getDayOfWeek().getValue() - 1;
+        double income = 0;
+        for (JsonElement e : api("/profit/incomeByDate", map("profitType", 3, "startTime", first + " 00:00:00", "endTime", last + " 23:59:59")).getAsJsonArray()) {
+            income += e.getAsJsonObject().get("date").getAsString().equals(today.toString()) ? e.getAsJsonObject().get("amount").getAsDouble() : 0;
+        }
+        View cell = calendar.getChildAt(pad + today.getDayOfMonth() - 1);
+        assertEquals(String.valueOf(income), ((TextView) cell.findViewById(R.id.tv_content)).getText().toString());
+        shadowOf(calendar).performItemClick(pad);
+        settle();
+        assertEquals(first + "总收入：", text(revenue, R.id.tv_select_title));
+        assertEquals(total(3, first, first), text(revenue, R.id.tv_select_amount));
+        click(revenue, R.id.iv_date_subtraction);
+        LocalDate previous = first.minusMonths(1);
+        assertEquals(String.format("%d年%02d月", previous.getYear(), previous.getMonthValue()), text(revenue, R.id.tv_selectday));
+        assertEquals(total(3, previous, first.minusDays(1)), text(revenue, R.id.tv_totalamount));
     }
 
     @Test
