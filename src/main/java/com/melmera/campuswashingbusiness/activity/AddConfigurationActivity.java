@@ -294,11 +294,11 @@ public class AddConfigurationActivity extends BaseActivity {
                     // The picker only offers year, month and day. A fixed start of day here, and
                     // end of day for endTime, makes the range cover whole days. The label shows
                     // only the date.
-                    startTime = time + "  00:00:00";
+                    startTime = time + " 00:00:00";
                     tv_starttime.setText(time);
                     tv_starttime.setTextColor(Color.parseColor("#333333"));
                 } else if (timetype == 1) {
-                    endTime = time + "  23:59:59";
+                    endTime = time + " 23:59:59";
                     tv_endtime.setText(time);
                     tv_endtime.setTextColor(Color.parseColor("#333333"));
                 }

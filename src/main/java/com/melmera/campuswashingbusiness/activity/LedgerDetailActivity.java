@@ -150,7 +150,7 @@ public class LedgerDetailActivity extends BaseActivity {
                                                                     public void onResponse(BaseBean bean) {
                                                                         DismissDialog();
                                                                         if (bean.getCode() == 0) {
-                                                                            ToastLong("修改成功");
+                                                                            ToastLong("删除成功");
                                                                             finish();
                                                                         } else {
                                                                             ToastLong(bean.getMessage());

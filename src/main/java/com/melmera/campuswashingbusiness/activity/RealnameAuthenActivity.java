@@ -297,9 +297,9 @@ public class RealnameAuthenActivity extends BaseActivity implements EasyPermissi
 
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2022, 0, 1);
+        startDate.set(2022, 1, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 11, 31);
+        endDate.set(2099, 12, 31);
         //第一次选择开始时间，第二次选择结束时间
 
         pvTime = new TimePickerBuilder(RealnameAuthenActivity.this, new OnTimeSelectListener() {

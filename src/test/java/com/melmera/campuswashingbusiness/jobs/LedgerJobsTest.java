@@ -108,6 +108,7 @@ public class LedgerJobsTest extends AppTestBase {
 
         click(((View) shown(detail, "25%").getParent()).findViewById(R.id.ll_more));
         option(1);
+        assertEquals("删除成功", toast());
         assertTrue(detail.isFinishing());
         assertEquals("15", shares(4).get(0).getAsJsonObject().getAsJsonArray("categories").get(0).getAsJsonObject().get("ratio").getAsString());
     }
