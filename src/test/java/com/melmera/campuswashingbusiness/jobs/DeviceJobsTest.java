@@ -20,7 +20,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +38,6 @@ import com.melmera.campuswashingbusiness.activity.MainActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
@@ -88,17 +86,8 @@ public class DeviceJobsTest extends AppTestBase {
         return ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
     }
 
-    private static View row(Activity a, int position) {
-        return row((RecyclerView) a.findViewById(R.id.recyclerView), position);
-    }
-
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static View popup() {
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return pop.getContentView();
     }
 
     private static void pick(AdapterView<?> list, int position) {
@@ -111,19 +100,12 @@ public class DeviceJobsTest extends AppTestBase {
         pick((ListView) popup().findViewById(R.id.lv_devices_types), position);
     }
 
-    /** Hands the result of a screen that `from` started for a result back to it. */
-    private static void handBack(Activity from, Activity started) {
-        shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(),
-                shadowOf(started).getResultIntent());
-        settle();
-    }
-
     /** Chooses a shop in the shop picker that `from` opened. */
     private static void pickShop(Activity from, int position) {
         Activity shops = next(from);
         click(row(shops, position).findViewById(R.id.iv_shop_select));
         click(shops, R.id.tv_title_right);
-        handBack(from, shops);
+        result(from, shops);
     }
 
     /** Types a code into the scanner stand-in that `from` opened, as a scan would read it. */
@@ -131,7 +113,7 @@ public class DeviceJobsTest extends AppTestBase {
         Activity capture = next(from);
         type(capture, android.R.id.edit, code);
         click(capture, android.R.id.button1);
-        handBack(from, capture);
+        result(from, capture);
     }
 
     @Test
@@ -271,7 +253,7 @@ public class DeviceJobsTest extends AppTestBase {
         pick((AdapterView<?>) popup().findViewById(R.id.gv_time), 1);
         click(popup().findViewById(R.id.tv_submit));
         click(prices, R.id.tv_save);
-        handBack(add, prices);
+        result(add, prices);
         assertEquals("已配置", text(add, R.id.tv_dispose));
         click(add, R.id.tv_save);
         assertEquals("添加成功", toast());
@@ -354,7 +336,7 @@ public class DeviceJobsTest extends AppTestBase {
         assertEquals(3, rows(models));
         click(row(models, 2).findViewById(R.id.iv_shop_select));
         click(models, R.id.tv_title_right);
-        handBack(list, models);
+        result(list, models);
         assertEquals("小天鹅TB80-V1059H", text(list, R.id.tv_device_model));
         assertEquals(total(Map.of("categoryId", 11, "spuId", 103)), rows(list));
     }

@@ -1,13 +1,10 @@
 package com.melmera.campuswashingbusiness.jobs;
 
-import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.confirm;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.home;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.map;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.page;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.pickDate;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.pickShops;
-import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.result;
-import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.row;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.rows;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.wheel;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +15,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melmera.campuswashingbusiness.AppTestBase;
 import com.melmera.campuswashingbusiness.R;
@@ -29,7 +25,6 @@ import com.melmera.campuswashingbusiness.activity.MainActivity;
 import com.melmera.campuswashingbusiness.activity.SerachShopActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
@@ -40,10 +35,6 @@ public class DiscountJobsTest extends AppTestBase {
         MainActivity main = home();
         click(main, R.id.ll_function_5);
         return next(main);
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Taps these items of the pop-up list shown last. */

@@ -4,7 +4,6 @@ import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.home;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.map;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.pickDate;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.pickShops;
-import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.result;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.rows;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.wheel;
 import static org.junit.Assert.assertEquals;
@@ -33,7 +32,6 @@ import com.melmera.campuswashingbusiness.activity.MainActivity;
 import com.melmera.campuswashingbusiness.activity.SerachShopActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -62,7 +60,7 @@ public class LedgerJobsTest extends AppTestBase {
 
     /** Taps an item of the pop-up shown last, then its 确定. */
     private static void popup(int list, int position) {
-        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View content = popup();
         shadowOf((AdapterView<?>) content.findViewById(list)).performItemClick(position);
         click(content.findViewById(R.id.tv_submit));
     }

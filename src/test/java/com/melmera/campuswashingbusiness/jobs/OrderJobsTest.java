@@ -11,9 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -36,7 +34,6 @@ import com.melmera.campuswashingbusiness.activity.SerachShopActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -80,12 +77,6 @@ public class OrderJobsTest extends AppTestBase {
         return new String[]{d.getYear() + "年", String.format("%02d月", d.getMonthValue()), String.format("%02d日", d.getDayOfMonth())};
     }
 
-    /** Hands the result that the started screen set back to its caller. */
-    static void result(Activity caller, Activity started) {
-        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
-        settle();
-    }
-
     /** Ticks the shops with these names in the shop picker and confirms. */
     static void pickShops(SerachShopActivity picker, String... names) {
         for (String name : names) {
@@ -97,17 +88,6 @@ public class OrderJobsTest extends AppTestBase {
 
     static RecyclerView.Adapter<?> rows(Activity a) {
         return ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter();
-    }
-
-    static View row(Activity a, int position) {
-        RecyclerView list = a.findViewById(R.id.recyclerView);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static void confirm() {
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     static String clipboard() {

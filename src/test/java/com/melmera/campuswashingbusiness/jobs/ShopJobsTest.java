@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
@@ -37,8 +35,6 @@ import com.melmera.campuswashingbusiness.activity.ShopManagerActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -75,38 +71,17 @@ public class ShopJobsTest extends AppTestBase {
         return ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
     }
 
-    static View row(Activity a, int i) {
-        RecyclerView rv = a.findViewById(R.id.recyclerView);
-        rv.scrollToPosition(i);
-        shadowOf(Looper.getMainLooper()).idle();
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
     static void pick(View list, int position) {
         AdapterView<?> v = (AdapterView<?>) list;
         v.performItemClick(v.getChildAt(position - v.getFirstVisiblePosition()), position, position);
         settle();
     }
 
-    /** Hands what a screen started for a result set on finishing back to the screen that started it. */
-    static void result(Activity caller, Activity started) {
-        assertTrue(started.isFinishing());
-        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
-        settle();
-    }
 
     /** Comes back to a screen after the one above it finished. */
     static void resume(Activity a) {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
         settle();
-    }
-
-    static void confirm() {
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     static JsonObject shop(int id) {

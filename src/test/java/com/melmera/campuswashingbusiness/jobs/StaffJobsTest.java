@@ -1,12 +1,8 @@
 package com.melmera.campuswashingbusiness.jobs;
 
-import static com.melmera.campuswashingbusiness.jobs.ShopJobsTest.confirm;
 import static com.melmera.campuswashingbusiness.jobs.ShopJobsTest.entry;
 import static com.melmera.campuswashingbusiness.jobs.ShopJobsTest.pick;
-import static com.melmera.campuswashingbusiness.jobs.ShopJobsTest.popup;
-import static com.melmera.campuswashingbusiness.jobs.ShopJobsTest.result;
 import static com.melmera.campuswashingbusiness.jobs.ShopJobsTest.resume;
-import static com.melmera.campuswashingbusiness.jobs.ShopJobsTest.row;
 import static com.melmera.campuswashingbusiness.jobs.ShopJobsTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.melmera.campuswashingbusiness.AppTestBase;
 import com.melmera.campuswashingbusiness.R;
 import com.melmera.campuswashingbusiness.activity.*;
