@@ -1,23 +1,33 @@
 /*
- * Backend stand-in, accounts: /login/*, /user/*, /common/* (part of the stand-in for the merchant server;
- * see Backend). A plain sign-in stand-in: password login (loginType 3) sends the account and password as
- * RSA ciphertexts under the app's public key; the stand-in holds no private key and cannot read them, so
- * any well-formed ciphertext (256 bytes, as a JSON byte array or Base64) signs in as the seeded merchant.
- * SMS login (loginType 2) checks the code the stand-in generated (it sends no SMS: Backend.lastCode);
- * one-key login (loginType 1) is refused.
+ * Backend stand-in, accounts: /login/*, /user/*, /common/* and the uploaded /files/* (part of the stand-in
+ * for the merchant server; see Backend). Password login (loginType 3) sends the account and password as RSA
+ * ciphertexts under the server's public key, which the app reads from the system property RSA.publicKey:
+ * the stand-in makes one key pair per process (publicKey() hands out its public half), decrypts both and
+ * checks them against the stored user. SMS login (loginType 2) checks the code the stand-in generated (it
+ * sends no SMS: Backend.lastCode). One-key login (loginType 1) plays the carrier's check: it takes only
+ * tokens signed by the stand-in SecVerify and signs in the user with the number they stand for.
  */
 package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.mob.secverify.SecVerify;
+
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.util.Base64;
+
+import javax.crypto.Cipher;
 
 import static backend.Backend.fail;
 import static backend.Backend.num;
 import static backend.Backend.str;
 
 final class AccountApi {
+    private static final KeyPair KEYS = keys();
+
     private AccountApi() {
     }
 
@@ -27,15 +37,22 @@ final class AccountApi {
             JsonObject user;
             int type = r.num("loginType", 0);
             if (type == 3) {
-                if (!cipher(r.get("account")) || !cipher(r.get("password"))) {
+                user = byPhone(s, decrypt(r.get("account")));
+                if (!decrypt(r.get("password")).equals(str(user, "password"))) {
                     throw fail("账号或密码错误");
                 }
-                user = s.t("users").get(0);
             } else if (type == 2) {
                 checkCode(s, r.need("account", "手机号不能为空"), r.str("verificationCode"));
                 user = byPhone(s, r.str("account"));
+            } else if (type == 1) {
+                JsonObject m = r.body.getAsJsonObject("mobileAuthorizationRequest");
+                String phone = str(m, "mobToken"), op = String.valueOf(str(m, "mobOpToken"));
+                if (phone == null || !op.endsWith("." + SecVerify.sign(phone + "." + op.split("\\.")[0]))) {
+                    throw fail("一键登录校验失败，请使用其他方式登录");
+                }
+                user = byPhone(s, phone);
             } else {
-                throw fail("一键登录暂不可用，请使用其他方式登录");
+                throw fail("不支持的登录方式");
             }
             return session(s, user);
         });
@@ -132,9 +149,33 @@ final class AccountApi {
             o.addProperty("updateLog", str(s.config, "updateLog"));
             return o;
         });
-        b.on("/common/upload", r -> new Backend.Raw((r.host() + "/files/" + s.token() + ".jpg").getBytes(), "text/plain"));
+        b.on("/common/upload", r -> {
+            if (r.file == null) {
+                throw fail("请选择文件");
+            }
+            String name = s.token() + ".jpg";
+            s.files.put(name, r.file);
+            return new Backend.Raw((r.host() + "/files/" + name).getBytes(), "text/plain");
+        });
+        b.open("/files/*", r -> {
+            byte[] file = s.files.get(r.path.substring(r.path.lastIndexOf('/') + 1));
+            if (file == null) {
+                throw new Backend.Fail(404, "文件不存在");
+            }
+            return new Backend.Raw(file, "image/jpeg");
+        });
         // The update's package for VersionActivity's download: filler bytes, not an app.
         b.open("/common/download/*", r -> new Backend.Raw(new byte[64 * 1024], "application/vnd.android.package-archive"));
+    }
+
+    private static KeyPair keys() {
+        try {
+            KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+            g.initialize(2048);
+            return g.generateKeyPair();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** {userId, token} of a fresh session. */
@@ -192,23 +233,28 @@ final class AccountApi {
         s.codes.remove(phone);
     }
 
-    /** A well-formed RSA-2048 ciphertext: 256 bytes, as a JSON array of bytes or as Base64. */
-    private static boolean cipher(JsonElement e) {
-        if (e == null || e.isJsonNull()) {
-            return false;
-        }
-        if (e.isJsonArray()) {
-            for (JsonElement x : e.getAsJsonArray()) {
-                if (!x.isJsonPrimitive() || !x.getAsJsonPrimitive().isNumber()) {
-                    return false;
-                }
-            }
-            return e.getAsJsonArray().size() == 256;
-        }
+    /** The public half of this process's key pair, as Base64 X.509: the value for RSA.publicKey. */
+    static String publicKey() {
+        return Base64.getEncoder().encodeToString(KEYS.getPublic().getEncoded());
+    }
+
+    /** The text of an RSA ciphertext under the public key, sent as a JSON array of bytes or as Base64. */
+    private static String decrypt(JsonElement e) {
         try {
-            return Base64.getMimeDecoder().decode(e.getAsString()).length == 256;
-        } catch (RuntimeException x) {
-            return false;
+            byte[] bytes;
+            if (e.isJsonArray()) {
+                bytes = new byte[e.getAsJsonArray().size()];
+                for (int i = 0; i < bytes.length; i++) {
+                    bytes[i] = e.getAsJsonArray().get(i).getAsByte();
+                }
+            } else {
+                bytes = Base64.getMimeDecoder().decode(e.getAsString());
+            }
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, KEYS.getPrivate());
+            return new String(cipher.doFinal(bytes), StandardCharsets.UTF_8);
+        } catch (Exception x) {
+            throw fail("账号或密码错误");
         }
     }
 

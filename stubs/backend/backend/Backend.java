@@ -3,7 +3,8 @@
  * machines (the campus laundry devices); this is a plain stand-in that lets the app run, not a rebuild.
  * It keeps its state in memory, seeded from seed.json at start, answers {"code","message","data"} in the
  * shapes the app's beans read, and commands no device. Tests and the start point the app at it with the
- * system property Url.IP = "http://127.0.0.1:<port>". Run alone: java backend.Backend [port] (default 9083).
+ * system property Url.IP = "http://127.0.0.1:<port>", and set RSA.publicKey to publicKey(). Run alone:
+ * java backend.Backend [port] (default 9083).
  */
 package backend;
 
@@ -27,6 +28,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -104,6 +106,11 @@ public class Backend {
         return "http://127.0.0.1:" + port();
     }
 
+    /** The value for the RSA.publicKey property: the public half of this process's key pair. */
+    public static String publicKey() {
+        return AccountApi.publicKey();
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -123,7 +130,7 @@ public class Backend {
 
     public static void main(String[] args) throws IOException {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 9083);
-        System.out.println("backend stand-in on " + b.url());
+        System.out.println("backend stand-in on " + b.url() + ", RSA.publicKey " + publicKey());
     }
 
     void on(String path, Handler h) {
@@ -272,6 +279,8 @@ public class Backend {
         final JsonObject body;
         final Map<String, String> query = new HashMap<>();
         final HttpExchange exchange;
+        /** The content of a multipart request's first part (the upload's file). */
+        final byte[] file;
         String pathId;
         String token;
         int user;
@@ -290,6 +299,7 @@ public class Backend {
             }
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             JsonObject b = new JsonObject();
+            byte[] part = null;
             if (type == null || !type.startsWith("multipart")) {
                 String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 try {
@@ -301,9 +311,14 @@ public class Backend {
                     // not JSON (or "null"): no body fields
                 }
             } else {
-                ex.getRequestBody().readAllBytes();
+                byte[] all = ex.getRequestBody().readAllBytes();
+                String text = new String(all, StandardCharsets.ISO_8859_1);
+                String boundary = "\r\n--" + type.replaceAll(".*boundary=\"?([^\";]+).*", "$1");
+                int from = text.indexOf("\r\n\r\n") + 4, to = text.indexOf(boundary, from);
+                part = from < 4 || to < 0 ? null : Arrays.copyOfRange(all, from, to);
             }
             body = b;
+            file = part;
         }
 
         /** Values are sent without URL-encoding: decode %XX where present, keep '+' as it is. */

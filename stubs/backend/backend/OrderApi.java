@@ -152,6 +152,7 @@ final class OrderApi {
             if (date == null) {
                 throw fail("请选择生效日期");
             }
+            List<JsonObject> owns = new ArrayList<>();
             for (Integer shopId : shopIds) {
                 for (Integer categoryId : categoryIds) {
                     JsonObject own = null;
@@ -170,11 +171,16 @@ final class OrderApi {
                         own.addProperty("userId", num(u, "id"));
                         own.addProperty("shopId", shopId);
                         own.addProperty("categoryId", categoryId);
-                        s.add("distributions", own);
                     }
-                    own.addProperty("ratio", r.str("ratio"));
-                    own.addProperty("effectiveDate", date.toLocalDate().format(Backend.D));
+                    owns.add(own);
                 }
+            }
+            for (JsonObject own : owns) {
+                if (!own.has("id")) {
+                    s.add("distributions", own);
+                }
+                own.addProperty("ratio", r.str("ratio"));
+                own.addProperty("effectiveDate", date.toLocalDate().format(Backend.D));
             }
             return null;
         });

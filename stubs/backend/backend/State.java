@@ -45,6 +45,10 @@ final class State {
     final Map<String, String> codes = new ConcurrentHashMap<>();
     final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     final Set<String> authCodes = ConcurrentHashMap.newKeySet();
+    /** Uploaded files by name, served at /files/<name>. */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** table → the highest id it has given, so a deleted record's id is never given again. */
+    private final Map<String, Integer> lastIds = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     State() {
@@ -138,9 +142,9 @@ final class State {
         return o;
     }
 
-    /** Adds a record under the next free id. */
+    /** Adds a record under an id that no earlier record of its table had. */
     JsonObject add(String table, JsonObject o) {
-        int id = t(table).stream().mapToInt(x -> num(x, "id")).max().orElse(0) + 1;
+        int id = lastIds.merge(table, t(table).stream().mapToInt(x -> num(x, "id")).max().orElse(0) + 1, (a, b) -> Math.max(a + 1, b));
         o.addProperty("id", id);
         db.getAsJsonArray(table).add(o);
         return o;

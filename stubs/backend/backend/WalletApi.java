@@ -36,7 +36,7 @@ final class WalletApi {
             Integer type = r.num("balanceType");
             List<JsonObject> list = filter(s.t("balances"), x -> Backend.within(str(x, "cashOutTime"), r)
                     && (type == null || num(x, "balanceType") == type));
-            list.sort(Comparator.comparing((JsonObject x) -> str(x, "cashOutTime")).reversed());
+            list.sort(Comparator.comparing((JsonObject x) -> str(x, "cashOutTime")).thenComparingInt(x -> num(x, "id")).reversed());
             return Backend.page(list, r);
         });
         b.on("/wallet/balance/detail", r -> s.need("balances", r.num("id"), "记录不存在"));
@@ -57,7 +57,7 @@ final class WalletApi {
         b.on("/wallet/cashOutAccount/modify", r -> account(s, r, s.need("cashOutAccounts", r.num("id"), "提现账户不存在")));
         b.on("/wallet/cashOut/list", r -> {
             List<JsonObject> list = s.t("cashOuts");
-            list.sort(Comparator.comparing((JsonObject x) -> str(x, "cashOutTime")).reversed());
+            list.sort(Comparator.comparing((JsonObject x) -> str(x, "cashOutTime")).thenComparingInt(x -> num(x, "id")).reversed());
             return Backend.page(list, r);
         });
         b.on("/wallet/cashOut/detail", r -> s.need("cashOuts", r.num("id"), "提现记录不存在"));
@@ -142,11 +142,12 @@ final class WalletApi {
     }
 
     private static Object account(State s, Backend.Req r, JsonObject a) {
+        String account = r.need("cashOutAccount", "请输入支付宝账号"), name = r.need("realName", "请输入真实姓名");
         if (!s.authCodes.remove(r.str("authCode", ""))) {
             throw fail("验证已失效，请重新获取验证码");
         }
-        a.addProperty("cashOutAccount", r.need("cashOutAccount", "请输入支付宝账号"));
-        a.addProperty("realName", r.need("realName", "请输入真实姓名"));
+        a.addProperty("cashOutAccount", account);
+        a.addProperty("realName", name);
         a.addProperty("accountType", "支付宝");
         if (!a.has("id")) {
             s.remove("cashOutAccounts", s.find("cashOutAccounts", "userId", r.user));
@@ -171,6 +172,9 @@ final class WalletApi {
             throw fail("提现金额超过可提现余额");
         }
         double fee = Math.max(0.01, Math.round(amount * dbl(s.config, "feeRate") * 100) / 100.0);
+        if (amount <= fee) {
+            throw fail("提现金额需大于手续费");
+        }
         JsonObject o = new JsonObject();
         o.addProperty("cashOutPrice", money(amount));
         o.addProperty("serviceCharge", money(fee));

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melmera.campuswashingbusiness.activity.LoginForPassowrdActivity;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
 import com.melmera.campuswashingbusiness.utils.JsonUtils;
 import com.melmera.campuswashingbusiness.utils.SPUtils;
@@ -60,6 +62,8 @@ public abstract class AppTestBase {
         backend = Backend.start(port);
         port = backend.port();
         System.setProperty("Url.IP", backend.url());
+        System.setProperty("RSA.publicKey", Backend.publicKey());
+        System.clearProperty("SecVerify.phone");
     }
 
     @After
@@ -76,6 +80,16 @@ public abstract class AppTestBase {
         SPUtils.put(context(), "token", backend.session(userId));
         SPUtils.put(context(), "userid", userId);
         SPUtils.put(context(), "islogin", true);
+    }
+
+    /** Logs in on the password screen with the agreement ticked; returns the screen. */
+    protected static LoginForPassowrdActivity passwordLogin(String phone, String password) {
+        LoginForPassowrdActivity screen = launch(LoginForPassowrdActivity.class);
+        type(screen, R.id.et_phone, phone);
+        type(screen, R.id.et_password, password);
+        ((CheckBox) screen.findViewById(R.id.cb_read)).setChecked(true);
+        click(screen, R.id.tv_login_password);
+        return screen;
     }
 
     /** What the stand-in answers the merchant on a path (its "data"), for comparing with a screen. */

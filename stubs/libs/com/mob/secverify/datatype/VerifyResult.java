@@ -1,5 +1,5 @@
 // Stand-in for com.mob.secverify's VerifyResult (MobTech SecVerify, not served): the carrier's tokens
-// after a passed check. The stand-in SecVerify never passes one, so nothing here makes one.
+// after a passed check, made by the stand-in SecVerify.verify.
 package com.mob.secverify.datatype;
 
 public class VerifyResult {

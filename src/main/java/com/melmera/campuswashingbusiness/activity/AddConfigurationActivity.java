@@ -42,6 +42,7 @@ import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.Conts;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
+import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -165,11 +166,11 @@ public class AddConfigurationActivity extends BaseActivity {
             endTime = bean.getDiscountEnd();
             bizType = String.valueOf(bean.getBizType());
             timeSpan = bean.getTimeSpan();
-            // Just below, the stored discount is multiplied by ten and truncated to an int for
-            // display, so 0.85 shows as 8 and 0.8 shows as 8.
+            // Just below, the stored discount is shown multiplied by ten without trailing zeros,
+            // so 0.85 shows as 8.5 and 0.8 shows as 8.
             weekDayMode = bean.getWeekDayMode();
             /**内容填充**/
-            StringTools.setTextViewValue(et_discount, Integer.valueOf(Double.valueOf(bean.getDiscount() * 10).intValue()), "");
+            StringTools.setTextViewValue(et_discount, BigDecimal.valueOf(bean.getDiscount()).movePointRight(1).stripTrailingZeros().toPlainString(), "");
             StringTools.setTextViewValue(tv_timeSpan, timeSpan, "");
             // Any mode other than 1, 2 or 3 leaves the label at its layout default.
             if (bean.getWeekDayMode() == 1) {

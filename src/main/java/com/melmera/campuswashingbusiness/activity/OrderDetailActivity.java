@@ -1,5 +1,6 @@
 package com.melmera.campuswashingbusiness.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.melmera.campuswashingbusiness.bean.OrderDetailBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
 import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.OrderStateUtil;
+import com.melmera.campuswashingbusiness.utils.ScreenUtils;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 import com.melmera.campuswashingbusiness.utils.Utils;
 
@@ -142,6 +144,9 @@ public class OrderDetailActivity extends BaseActivity {
         if (dataBean.getCouponList() != null) {
             for (OrderDetailBean.DataBean.CouponListBean coupon : dataBean.getCouponList()) {
                 TextView tv_coupon = new TextView(this);
+                int padding = ScreenUtils.dip2px(this, 12);
+                tv_coupon.setPadding(padding, padding, padding, padding);
+                tv_coupon.setTextColor(Color.parseColor("#333333"));
                 StringTools.setTextViewValue(tv_coupon, coupon.getName() + "  -¥" + coupon.getPrice(), "");
                 ll_coupon_list.addView(tv_coupon);
             }

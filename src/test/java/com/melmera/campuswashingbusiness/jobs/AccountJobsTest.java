@@ -44,7 +44,6 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -151,12 +150,10 @@ public class AccountJobsTest extends AppTestBase {
     public void a2_switchSavedAccountsAndHomeReloads() {
         // EventBus's default instance outlives each test's app: drop the home pages of earlier tests
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        // the merchant logs in with the password, then 王强 with an SMS code: both logins are saved
-        LoginForPassowrdActivity password = launch(LoginForPassowrdActivity.class);
-        type(password, R.id.et_phone, "13800138000");
-        type(password, R.id.et_password, "Abc123");
-        login(password, R.id.tv_login_password);
-        smsLogin("13800138001");
+        // the merchant logs in with the password, then 王强 by his phone's one-key login: both logins are saved
+        passwordLogin("13800138000", "Abc123");
+        System.setProperty("SecVerify.phone", "13800138001");
+        click(launch(LoginForMyPhoneActivity.class), R.id.tv_myphone_login);
         MainActivity main = launch(MainActivity.class);
         BarChart chart = main.findViewById(R.id.barChart);
 
@@ -218,7 +215,9 @@ public class AccountJobsTest extends AppTestBase {
         click(edit, R.id.tv_upload);
         assertEquals("请重新登录", toast());
         assertEquals(LoginActivity.class.getName(), started(edit));
-        api("/user/updatePassword", Map.of("oldPassword", "Xyz789", "password", "Abc123"));
+        assertNull(shadowOf(passwordLogin("13800138000", "Abc123")).getNextStartedActivity());
+        assertEquals("账号或密码错误", toast());
+        assertEquals(MainActivity.class.getName(), started(passwordLogin("13800138000", "Xyz789")));
     }
 
     @Test

@@ -77,6 +77,13 @@ public class DiscountJobsTest extends AppTestBase {
         JsonObject edited = discount(1);
         assertEquals(0.7, edited.get("discount").getAsDouble(), 1e-9);
         assertEquals(2, edited.getAsJsonArray("shop").size());
+        click(row(list, 2));
+        LimitedDetailActivity halfPoint = next(list);
+        click(halfPoint, R.id.tv_edit);
+        AddConfigurationActivity untouched = next(halfPoint);
+        assertEquals("8.5", text(untouched, R.id.et_discount));
+        click(untouched, R.id.tv_save);
+        assertEquals(0.85, discount(2).get("discount").getAsDouble(), 1e-9);
 
         click(detail, R.id.tv_remove);
         confirm();

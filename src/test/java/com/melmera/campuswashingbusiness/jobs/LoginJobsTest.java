@@ -93,6 +93,21 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
+    public void l2_oneKeyLoginAsTheUserWithThisNumber() {
+        System.setProperty("SecVerify.phone", "13900000000");
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.tv_login_phone);
+        assertEquals("该手机号未注册", toast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        System.setProperty("SecVerify.phone", "13800138001");
+        click(login, R.id.tv_login_phone);
+        next(login);
+        assertEquals(2, SPUtils.get(context(), "userid", 0));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
     public void l3_passwordLoginRefusesEmptyFieldsAndSavesTheAccount() {
         LoginForPassowrdActivity password = launch(LoginForPassowrdActivity.class);
         refuses(password, R.id.tv_login_password, "手机号不能为空");
@@ -105,8 +120,15 @@ public class LoginJobsTest extends AppTestBase {
         assertNull(shadowOf(password).getNextStartedActivity());
 
         agree(password);
+        type(password, R.id.et_password, "Abc124");
+        refuses(password, R.id.tv_login_password, "账号或密码错误");
+        assertNull(shadowOf(password).getNextStartedActivity());
+        assertEquals("", SPUtils.get(context(), "token", ""));
+
+        type(password, R.id.et_password, "Abc123");
         click(password, R.id.tv_login_password);
         next(password);
+        assertEquals(1, SPUtils.get(context(), "userid", 0));
         LoginInfoBean saved = saved().get(1);
         assertEquals(0, saved.getType());
         assertEquals("Abc123", saved.getPassword());
@@ -138,18 +160,31 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void l5_myPhoneLoginFromAccountSwitching() {
-        SPUtils.put(context(), "login_info", "{\"2\":{\"type\":2,\"token\":\"expired\",\"userId\":2,"
-                + "\"userInfoBean\":{\"name\":\"王强\",\"phone\":\"13800138001\"}}}");
+    public void l5_myPhoneLoginFromAccountSwitching() throws Exception {
+        System.setProperty("SecVerify.phone", "13800138001");
+        LoginForMyPhoneActivity myPhone = launch(LoginForMyPhoneActivity.class);
+        click(myPhone, R.id.tv_myphone_login);
+        next(myPhone);
+        assertEquals(2, saved().get(2).getType());
+
+        // the server forgets its sessions: switching to it opens this screen again, whose one-key login works
+        stopBackend();
+        startBackend();
         signIn(1);
         ChangeLoginUserActivity change = launch(ChangeLoginUserActivity.class);
         RecyclerView list = change.findViewById(R.id.recyclerView);
         click(list.getChildAt(0).findViewById(R.id.rl_bg));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        LoginForMyPhoneActivity myPhone = next(change);
-
+        assertEquals("登录已过期，请重新登录", toast());
+        myPhone = next(change);
+        System.setProperty("SecVerify.phone", "13800138001");
         click(myPhone, R.id.tv_myphone_login);
-        assertNull("the carrier stand-in is unavailable", shadowOf(myPhone).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), shadowOf(myPhone).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, SPUtils.get(context(), "userid", 0));
+
+        System.clearProperty("SecVerify.phone");
+        click(myPhone, R.id.tv_myphone_login);
+        assertNull("no SIM: the button does nothing", shadowOf(myPhone).getNextStartedActivity());
         click(myPhone, R.id.tv_login_otherphone);
         assertEquals(LoginForPhoneActivity.class.getName(),
                 shadowOf(myPhone).getNextStartedActivity().getComponent().getClassName());
@@ -172,8 +207,9 @@ public class LoginJobsTest extends AppTestBase {
         click(reset, R.id.tv_restpassword);
         assertEquals("密码重置成功", toast());
         assertTrue(reset.isFinishing());
-        // The stand-in keeps the new password: it is now the old one that a change must give.
-        api("/user/updatePassword", Map.of("oldPassword", "New456", "password", "New456"));
+        assertNull(shadowOf(passwordLogin(PHONE, "Abc123")).getNextStartedActivity());
+        assertEquals("账号或密码错误", toast());
+        next(passwordLogin(PHONE, "New456"));
     }
 
     @Test

@@ -208,14 +208,17 @@ public class ShopJobsTest extends AppTestBase {
     @Test
     public void s3_editFromDetailPreloadsAndSaves() {
         ShopDetailActivity detail = detailOf("海淀");
-        assertEquals("", text(detail, R.id.tv_business_type));
+        assertEquals("洗衣", text(detail, R.id.tv_business_type));
         click(detail, R.id.tv_shop_edit);
         AddorEditShopActivity form = next(detail);
-        assertEquals(Arrays.asList("海淀测试门店", "其他", "北京市 北京市 海淀区", "中关村", "中关村大街1号", "07:00-23:00", "", "010-62550006"),
+        assertEquals(Arrays.asList("海淀测试门店", "其他", "北京市 北京市 海淀区", "中关村", "中关村大街1号", "07:00-23:00", "洗衣", "010-62550006"),
                 Arrays.asList(text(form, R.id.et_shop_name), text(form, R.id.et_shop_type), text(form, R.id.et_shop_city),
                         text(form, R.id.et_shop_area), text(form, R.id.et_shop_address), text(form, R.id.et_shop_time),
                         text(form, R.id.et_shop_work), text(form, R.id.et_shop_phone)));
-        // This shop has no business types yet: the form refuses until one is chosen.
+        // Without its only business type the form refuses until one is chosen.
+        click(form, R.id.rl_shop_work);
+        pick(popup().findViewById(R.id.gv_time), 0);
+        click(popup().findViewById(R.id.tv_submit));
         click(form, R.id.tv_bottom);
         assertEquals("请完善信息", toast());
         click(form, R.id.rl_shop_work);
@@ -249,9 +252,6 @@ public class ShopJobsTest extends AppTestBase {
         ShopDetailActivity detail = detailOf("海淀");
         click(detail, R.id.tv_shop_edit);
         form = next(detail);
-        click(form, R.id.rl_shop_work);
-        pick(popup().findViewById(R.id.gv_time), 0);
-        click(popup().findViewById(R.id.tv_submit));
         api("/shop/deleteShop", Map.of("id", 6));
         click(form, R.id.tv_bottom);
         assertEquals("门店不存在", toast());
