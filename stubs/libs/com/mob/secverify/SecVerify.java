@@ -22,7 +22,9 @@ public class SecVerify {
     /** The code of the failure that every check reports without a number. */
     private static final int UNAVAILABLE = 1;
     /** The key the stand-in carrier signs its tokens with; the backend stand-in checks them with it. */
-    public static final String CARRIER_KEY = "stand-in carrier key";
+    private static final String CARRIER_KEY = "stand-in carrier key";
+    /** The system property that holds this device's number; unset, the device has no SIM. */
+    private static final String PHONE = "SecVerify.phone";
 
     public static void setDebugMode(boolean debug) {
     }
@@ -34,7 +36,7 @@ public class SecVerify {
     }
 
     public static void preVerify(OperationCallback<Void> callback) {
-        if (System.getProperty("SecVerify.phone") == null) {
+        if (System.getProperty(PHONE) == null) {
             callback.onFailure(unavailable());
         } else {
             callback.onComplete(null);
@@ -42,7 +44,7 @@ public class SecVerify {
     }
 
     public static void verify(VerifyCallback callback) {
-        String phone = System.getProperty("SecVerify.phone");
+        String phone = System.getProperty(PHONE);
         if (phone == null) {
             callback.onFailure(unavailable());
             return;

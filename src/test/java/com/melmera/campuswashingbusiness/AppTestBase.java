@@ -87,9 +87,14 @@ public abstract class AppTestBase {
         LoginForPassowrdActivity screen = launch(LoginForPassowrdActivity.class);
         type(screen, R.id.et_phone, phone);
         type(screen, R.id.et_password, password);
-        ((CheckBox) screen.findViewById(R.id.cb_read)).setChecked(true);
+        agree(screen);
         click(screen, R.id.tv_login_password);
         return screen;
+    }
+
+    /** Ticks a login screen's agreement box. */
+    protected static void agree(Activity screen) {
+        ((CheckBox) screen.findViewById(R.id.cb_read)).setChecked(true);
     }
 
     /** What the stand-in answers the merchant on a path (its "data"), for comparing with a screen. */

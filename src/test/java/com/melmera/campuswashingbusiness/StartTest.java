@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.CheckBox;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
@@ -30,7 +29,7 @@ public class StartTest extends AppTestBase {
         LoginForPassowrdActivity password = next(login);
         type(password, R.id.et_phone, "13800138000");
         type(password, R.id.et_password, "Abc123");
-        ((CheckBox) password.findViewById(R.id.cb_read)).setChecked(true);
+        agree(password);
         click(password, R.id.tv_login_password);
 
         MainActivity main = next(password);

@@ -20,7 +20,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,18 +73,14 @@ public class AccountJobsTest extends AppTestBase {
         return popup().findViewById(R.id.lv_devices_types);
     }
 
-    private static void login(Activity screen, int button) {
-        ((CheckBox) screen.findViewById(R.id.cb_read)).setChecked(true);
-        click(screen, button);
-    }
-
     /** Logs in by SMS code through LoginForPhoneActivity. */
     private static void smsLogin(String phone) {
         LoginForPhoneActivity sms = launch(LoginForPhoneActivity.class);
         type(sms, R.id.et_phone, phone);
         click(sms, R.id.tv_get_code);
         type(sms, R.id.et_code, Backend.lastCode(phone));
-        login(sms, R.id.tv_login);
+        agree(sms);
+        click(sms, R.id.tv_login);
     }
 
     /** Takes a photo for one picture of the screen (option 0 camera, 1 gallery), crops it as uCrop would. */

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
-import android.widget.CheckBox;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -262,10 +261,6 @@ public class LoginJobsTest extends AppTestBase {
 
     private static PopupWindow pop() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static void agree(Activity activity) {
-        ((CheckBox) activity.findViewById(R.id.cb_read)).setChecked(true);
     }
 
     private static void refuses(Activity activity, int button, String message) {
