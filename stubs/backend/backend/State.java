@@ -47,7 +47,7 @@ final class State {
     final Set<String> authCodes = ConcurrentHashMap.newKeySet();
     /** Uploaded files by name, served at /files/<name>. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
-    /** table → the highest id it has given, so a deleted record's id is never given again. */
+    /** table → the highest id it has held or given, seeded ones included, so a deleted record's id is never given again. */
     private final Map<String, Integer> lastIds = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -83,6 +83,13 @@ final class State {
         for (JsonObject o : records) {
             o.addProperty("balance", money(running));
             running -= dbl(o, "capital");
+        }
+        for (Map.Entry<String, JsonElement> e : db.entrySet()) {
+            int max = 0;
+            for (JsonElement x : e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : new JsonArray()) {
+                max = x.isJsonObject() ? Math.max(max, num(x.getAsJsonObject(), "id")) : max;
+            }
+            lastIds.put(e.getKey(), max);
         }
     }
 
@@ -144,7 +151,7 @@ final class State {
 
     /** Adds a record under an id that no earlier record of its table had. */
     JsonObject add(String table, JsonObject o) {
-        int id = lastIds.merge(table, t(table).stream().mapToInt(x -> num(x, "id")).max().orElse(0) + 1, (a, b) -> Math.max(a + 1, b));
+        int id = lastIds.merge(table, 1, Integer::sum);
         o.addProperty("id", id);
         db.getAsJsonArray(table).add(o);
         return o;

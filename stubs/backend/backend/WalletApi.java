@@ -8,6 +8,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDateTime;
 import java.util.Comparator;
 import java.util.List;
@@ -161,7 +163,7 @@ final class WalletApi {
     private static JsonObject calculate(State s, Backend.Req r) {
         double amount;
         try {
-            amount = Double.parseDouble(r.str("amount", r.str("cashOutPrice", r.str("price", ""))));
+            amount = new BigDecimal(r.str("amount", r.str("cashOutPrice", r.str("price", "")))).setScale(2, RoundingMode.HALF_UP).doubleValue();
         } catch (NumberFormatException e) {
             throw fail("请输入提现金额");
         }

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.reflect.TypeToken;
 import com.mob.MobSDK;
 import com.mob.secverify.OperationCallback;
 import com.mob.secverify.SecVerify;
@@ -25,10 +26,13 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseApplication;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.LoginBean;
+import com.melmera.campuswashingbusiness.bean.LoginInfoBean;
 import com.melmera.campuswashingbusiness.bean.MobileRequestBean;
+import com.melmera.campuswashingbusiness.bean.UserInfoBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
 import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.CustomizeUtils;
+import com.melmera.campuswashingbusiness.utils.JsonUtils;
 import com.melmera.campuswashingbusiness.utils.SPUtils;
 import com.melmera.campuswashingbusiness.utils.SPUtils2;
 import com.melmera.campuswashingbusiness.utils.ToastUtil;
@@ -119,9 +123,7 @@ public class LoginActivity extends BaseActivity {
                                                 SPUtils.put(LoginActivity.this, "userid", loginBean.getData().getUserId());
                                                 SPUtils.put(LoginActivity.this, "token", loginBean.getData().getToken());
                                                 SPUtils.put(LoginActivity.this, "islogin", true);
-                                                Intent intent = new Intent(LoginActivity.this, MainActivity.class);
-                                                startActivity(intent);
-                                                finish();
+                                                getUserInfo(loginBean.getData());
                                             } else {
                                                 ToastLong(loginBean.getMessage());
                                             }
@@ -140,6 +142,35 @@ public class LoginActivity extends BaseActivity {
                 startActivity(intent);
                 break;
         }
+    }
+
+    private void getUserInfo(LoginBean.DataBean data) {
+        HttpRequest.HttpRequestAsPost(LoginActivity.this, Url.USERINFO, null,
+                new BaseCallBack<UserInfoBean>() {
+                    @Override
+                    public void onError(String str) {
+                    }
+
+                    @Override
+                    public void onResponse(UserInfoBean userInfoBean) {
+                        if (userInfoBean.getCode() == 0) {
+                            String userlistinfo = (String) SPUtils.get(LoginActivity.this,"login_info","");
+                            Map<Integer, LoginInfoBean> userlistmap = JsonUtils.fromJson(userlistinfo, new TypeToken<Map<Integer, LoginInfoBean>>() {}.getType());
+                            if (userlistmap==null){
+                                userlistmap = new HashMap<Integer,LoginInfoBean>();
+                            }
+                            userlistmap.put(data.getUserId(),
+                                    new LoginInfoBean(2,
+                                            data.getToken(),
+                                            data.getUserId(),
+                                            userInfoBean.getData().getUserInfo()));
+                            SPUtils.put(LoginActivity.this,"login_info",JsonUtils.toJson(userlistmap));
+                            Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+                            startActivity(intent);
+                            finish();
+                        }
+                    }
+                });
     }
 
     @Override

@@ -151,6 +151,8 @@ public class RealnameAuthenActivity extends BaseActivity implements EasyPermissi
                                 StringTools.setTextViewValue(et_idcardno, data.getIdCardNo(), "");
                                 idCardExpirationType = String.valueOf(data.getIdCardExpirationType());
                                 StringTools.setTextViewValue(tv_termtype, data.getIdCardExpirationType() == 1 ? "短期有效" : "永久有效", "");
+                                rl_term_day.setVisibility(data.getIdCardExpirationType() == 1 ? View.VISIBLE : View.GONE);
+                                rl_term_dayview.setVisibility(data.getIdCardExpirationType() == 1 ? View.VISIBLE : View.GONE);
                                 idCardExpirationDate = data.getIdCardExpirationDate();
                                 StringTools.setTextViewValue(tv_term_day, data.getIdCardExpirationDate(), "");
                                 break;

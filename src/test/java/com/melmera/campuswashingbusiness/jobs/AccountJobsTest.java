@@ -145,10 +145,10 @@ public class AccountJobsTest extends AppTestBase {
     public void a2_switchSavedAccountsAndHomeReloads() {
         // EventBus's default instance outlives each test's app: drop the home pages of earlier tests
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        // the merchant logs in with the password, then 王强 by his phone's one-key login: both logins are saved
+        // the merchant logs in with the password, then 王强 by one-key login from the launcher: both logins are saved
         passwordLogin("13800138000", "Abc123");
         System.setProperty("SecVerify.phone", "13800138001");
-        click(launch(LoginForMyPhoneActivity.class), R.id.tv_myphone_login);
+        click(launch(LoginActivity.class), R.id.tv_login_phone);
         MainActivity main = launch(MainActivity.class);
         BarChart chart = main.findViewById(R.id.barChart);
 
@@ -288,6 +288,15 @@ public class AccountJobsTest extends AppTestBase {
             assertTrue(saved.get(picture).getAsString().startsWith(backend.url() + "/files/"));
         }
         assertFalse(saved.get("idCardFont").equals(saved.get("idCardReverse")));
+
+        // reopened, the dates row shows for 短期有效 and not for 永久有效, as the type picker leaves it
+        RealnameAuthenActivity reopened = launch(RealnameAuthenActivity.class);
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.rl_term_day).getVisibility());
+        click(reopened, R.id.tv_termtype);
+        shadowOf(popupList()).performItemClick(1);
+        click(reopened, R.id.tv_title_right);
+        confirm();
+        assertEquals(View.GONE, launch(RealnameAuthenActivity.class).findViewById(R.id.rl_term_day).getVisibility());
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.melmera.campuswashingbusiness.activity.LoginForPassowrdActivity;
 import com.melmera.campuswashingbusiness.activity.LoginForPhoneActivity;
 import com.melmera.campuswashingbusiness.activity.LoginResetPasswordActivity;
 import com.melmera.campuswashingbusiness.activity.MainActivity;
+import com.melmera.campuswashingbusiness.activity.SettingActivity;
 import com.melmera.campuswashingbusiness.bean.LoginInfoBean;
 import com.melmera.campuswashingbusiness.utils.JsonUtils;
 import com.melmera.campuswashingbusiness.utils.SPUtils;
@@ -161,21 +162,26 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void l5_myPhoneLoginFromAccountSwitching() throws Exception {
         System.setProperty("SecVerify.phone", "13800138001");
-        LoginForMyPhoneActivity myPhone = launch(LoginForMyPhoneActivity.class);
-        click(myPhone, R.id.tv_myphone_login);
-        next(myPhone);
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.tv_login_phone);
+        next(login);
         assertEquals(2, saved().get(2).getType());
 
-        // the server forgets its sessions: switching to it opens this screen again, whose one-key login works
+        // the server forgets its sessions: switching to it (设置 → 切换账号) opens the one-key screen, which works
         stopBackend();
         startBackend();
         signIn(1);
-        ChangeLoginUserActivity change = launch(ChangeLoginUserActivity.class);
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.tv_tab_mine);
+        click(main, R.id.tv_setting);
+        SettingActivity setting = next(main);
+        click(setting, R.id.tv_change_user);
+        ChangeLoginUserActivity change = next(setting);
         RecyclerView list = change.findViewById(R.id.recyclerView);
         click(list.getChildAt(0).findViewById(R.id.rl_bg));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("登录已过期，请重新登录", toast());
-        myPhone = next(change);
+        LoginForMyPhoneActivity myPhone = next(change);
         System.setProperty("SecVerify.phone", "13800138001");
         click(myPhone, R.id.tv_myphone_login);
         assertEquals(MainActivity.class.getName(), shadowOf(myPhone).getNextStartedActivity().getComponent().getClassName());
