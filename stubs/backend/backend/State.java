@@ -85,11 +85,15 @@ final class State {
             running -= dbl(o, "capital");
         }
         for (Map.Entry<String, JsonElement> e : db.entrySet()) {
-            int max = 0;
-            for (JsonElement x : e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : new JsonArray()) {
-                max = x.isJsonObject() ? Math.max(max, num(x.getAsJsonObject(), "id")) : max;
+            if (e.getValue().isJsonArray()) {
+                int max = 0;
+                for (JsonElement x : e.getValue().getAsJsonArray()) {
+                    if (x.isJsonObject()) {
+                        max = Math.max(max, num(x.getAsJsonObject(), "id"));
+                    }
+                }
+                lastIds.put(e.getKey(), max);
             }
-            lastIds.put(e.getKey(), max);
         }
     }
 
