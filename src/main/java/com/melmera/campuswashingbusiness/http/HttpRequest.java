@@ -61,9 +61,10 @@ public class HttpRequest {
         // 让这个call加入调度队列，这个call将会在未来的某个时刻被执行，
         call.enqueue(new Callback() {
 
-            public void onFailure(Call call, IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 handler.post(new Runnable() {
                     public void run() {
+                        callBack.onError(e.getMessage());
                     }
                 });
             }
@@ -123,9 +124,10 @@ public class HttpRequest {
 
         call.enqueue(new Callback() {
 
-            public void onFailure(Call call, IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 handler.post(new Runnable() {
                     public void run() {
+                        callBack.onError(e.getMessage());
                     }
                 });
             }
@@ -181,7 +183,12 @@ public class HttpRequest {
         call.enqueue(new Callback() {
 
             public void onFailure(Call call, IOException e) {
-
+                // 上传结果经 onError 送回，失败时经 onResponse 通知
+                handler.post(new Runnable() {
+                    public void run() {
+                        callBack.onResponse(null);
+                    }
+                });
             }
 
 
