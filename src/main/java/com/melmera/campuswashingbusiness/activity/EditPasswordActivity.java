@@ -74,7 +74,7 @@ public class EditPasswordActivity extends BaseActivity {
                         ToastLong("请重新登录");
                         SPUtils.clear(EditPasswordActivity.this);
                         Intent intent = new Intent(EditPasswordActivity.this, LoginActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     } else {
                         ToastLong(data.getMessage());

@@ -99,7 +99,8 @@ public class LoginForMyPhoneActivity extends BaseActivity {
                         }
 
                         public void onFailure(VerifyException e) {
-
+                            intent.setClass(LoginForMyPhoneActivity.this, LoginForPhoneActivity.class);
+                            startActivity(intent);
                         }
                     });
                break;
@@ -118,6 +119,7 @@ public class LoginForMyPhoneActivity extends BaseActivity {
                     @Override
                     public void onError(String str) {
                         DismissDialog();
+                        ToastLong(str);
                     }
 
                     @Override
@@ -141,6 +143,8 @@ public class LoginForMyPhoneActivity extends BaseActivity {
                             Intent intent = new Intent(LoginForMyPhoneActivity.this, MainActivity.class);
                             startActivity(intent);
                             finish();
+                        } else {
+                            ToastLong(userInfoBean.getMessage());
                         }
 
                     }

@@ -3,6 +3,7 @@ package com.melmera.campuswashingbusiness.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -97,7 +98,7 @@ public class LoginForPassowrdActivity extends BaseActivity {
                                     SPUtils.put(LoginForPassowrdActivity.this, "userid", loginBean.getData().getUserId());
                                     SPUtils.put(LoginForPassowrdActivity.this, "token", loginBean.getData().getToken());
                                     SPUtils.put(LoginForPassowrdActivity.this, "islogin", true);
-                                    getUserInfo(loginBean.getData(),password);
+                                    getUserInfo(loginBean.getData(),Base64.encodeToString((byte[]) map.get("password"),Base64.NO_WRAP));
                                 } else {
                                     DismissDialog();
                                     ToastLong(loginBean.getMessage());

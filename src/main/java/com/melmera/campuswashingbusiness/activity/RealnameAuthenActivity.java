@@ -279,6 +279,7 @@ public class RealnameAuthenActivity extends BaseActivity implements EasyPermissi
             @Override
             public void onError(String errorMessage) {
                 DismissDialog();
+                ToastLong(errorMessage);
             }
 
             @Override

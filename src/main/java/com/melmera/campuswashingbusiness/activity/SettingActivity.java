@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity {
                                             ToastLong("请重新登录");
                                             SPUtils.clear(SettingActivity.this);
                                             Intent loginIntent = new Intent(SettingActivity.this, LoginActivity.class);
-                                            loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                             startActivity(loginIntent);
                                         } else {
                                             ToastLong(bean.getMessage());
@@ -141,7 +141,7 @@ public class SettingActivity extends BaseActivity {
                                                     ToastLong("账户已注销");
                                                     SPUtils.clear(SettingActivity.this);
                                                     Intent loginIntent = new Intent(SettingActivity.this, LoginActivity.class);
-                                                    loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                    loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                                     startActivity(loginIntent);
                                                 } else {
                                                     ToastLong(bean.getMessage());

@@ -66,6 +66,7 @@ public class VersionActivity extends BaseActivity {
         HttpRequest.HttpRequestAsGet(this, Url.APPVERSION, hashmap, new BaseCallBack<VersionBean>() {
             @Override
             public void onError(String err_msg) {
+                ToastLong(err_msg);
             }
 
             @Override

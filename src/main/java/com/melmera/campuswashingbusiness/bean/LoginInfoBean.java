@@ -3,6 +3,7 @@ package com.melmera.campuswashingbusiness.bean;
 /**
  * One stored login, kept by user id in the "login_info" preference as JSON.
  * Type: 0 account and password, 1 phone and SMS code, 2 one-key login.
+ * A type 0 login keeps the password only as its RSA ciphertext under the server's key, in Base64.
  */
 public class LoginInfoBean {
 

@@ -69,6 +69,13 @@ public class AccountJobsTest extends AppTestBase {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** The screen sent the user to login with the screens behind it cleared. */
+    private static void toLogin(Activity activity) {
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
+    }
+
     private static ListView popupList() {
         return popup().findViewById(R.id.lv_devices_types);
     }
@@ -124,7 +131,7 @@ public class AccountJobsTest extends AppTestBase {
         click(setting, R.id.tv_logout);
         confirm();
         assertEquals("请重新登录", toast());
-        assertEquals(LoginActivity.class.getName(), started(setting));
+        toLogin(setting);
         assertEquals("", SPUtils.get(setting, "token", ""));
         // the old session is over: a screen that calls with it is sent back to login
         SPUtils.put(setting, "token", token);
@@ -136,7 +143,7 @@ public class AccountJobsTest extends AppTestBase {
         SettingActivity setting = setting(R.id.rl_logoff);
         confirm();
         assertEquals("账户已注销", toast());
-        assertEquals(LoginActivity.class.getName(), started(setting));
+        toLogin(setting);
         smsLogin("13800138000");
         assertEquals("该账号已注销", toast());
     }
@@ -209,7 +216,7 @@ public class AccountJobsTest extends AppTestBase {
         type(edit, R.id.et_password1, "Abc123");
         click(edit, R.id.tv_upload);
         assertEquals("请重新登录", toast());
-        assertEquals(LoginActivity.class.getName(), started(edit));
+        toLogin(edit);
         assertNull(shadowOf(passwordLogin("13800138000", "Abc123")).getNextStartedActivity());
         assertEquals("账号或密码错误", toast());
         assertEquals(MainActivity.class.getName(), started(passwordLogin("13800138000", "Xyz789")));
@@ -247,6 +254,11 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(64 * 1024, apk.length());
+
+        // with the server unreachable the version check says so
+        backend.stop();
+        launch(VersionActivity.class);
+        assertTrue(toast().startsWith("Failed to connect"));
     }
 
     @Test
@@ -296,7 +308,13 @@ public class AccountJobsTest extends AppTestBase {
         shadowOf(popupList()).performItemClick(1);
         click(reopened, R.id.tv_title_right);
         confirm();
-        assertEquals(View.GONE, launch(RealnameAuthenActivity.class).findViewById(R.id.rl_term_day).getVisibility());
+        RealnameAuthenActivity permanent = launch(RealnameAuthenActivity.class);
+        assertEquals(View.GONE, permanent.findViewById(R.id.rl_term_day).getVisibility());
+
+        // with the server unreachable an upload takes its loading dialog down
+        backend.stop();
+        photo(permanent, R.id.iv_idcard_bg, 1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -324,8 +342,11 @@ public class AccountJobsTest extends AppTestBase {
     public void a7_webPageOrImageUnderTitle() {
         WebViewActivity web = next(setting(R.id.rl_conceal));
         assertEquals("隐私政策", text(web, R.id.tv_title));
-        assertEquals(web.getIntent().getStringExtra("url"),
-                shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        WebView page = web.findViewById(R.id.webview);
+        assertEquals(web.getIntent().getStringExtra("url"), shadowOf(page).getLastLoadedUrl());
+        // a link tapped in the page opens in it
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://127.0.0.1/b.html");
+        assertEquals("http://127.0.0.1/b.html", shadowOf(page).getLastLoadedUrl());
 
         Intent image = new Intent(context(), WebViewActivity.class).putExtra("url", "http://127.0.0.1/a.png");
         WebView shown = launch(WebViewActivity.class, image).findViewById(R.id.webview);

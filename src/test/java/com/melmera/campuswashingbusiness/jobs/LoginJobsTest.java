@@ -36,6 +36,7 @@ import com.melmera.campuswashingbusiness.utils.SPUtils2;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.time.Duration;
@@ -131,8 +132,14 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(1, SPUtils.get(context(), "userid", 0));
         LoginInfoBean saved = saved().get(1);
         assertEquals(0, saved.getType());
-        assertEquals("Abc123", saved.getPassword());
+        assertFalse(((String) SPUtils.get(context(), "login_info", "")).contains("Abc123"));
         assertEquals(PHONE, saved.getUserInfoBean().getPhone());
+
+        // with the server unreachable the loading dialog is taken down and the screen stays
+        backend.stop();
+        LoginForPassowrdActivity offline = passwordLogin(PHONE, "Abc123");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(offline).getNextStartedActivity());
     }
 
     @Test
@@ -189,7 +196,8 @@ public class LoginJobsTest extends AppTestBase {
 
         System.clearProperty("SecVerify.phone");
         click(myPhone, R.id.tv_myphone_login);
-        assertNull("no SIM: the button does nothing", shadowOf(myPhone).getNextStartedActivity());
+        assertEquals("no SIM: the SMS login", LoginForPhoneActivity.class.getName(),
+                shadowOf(myPhone).getNextStartedActivity().getComponent().getClassName());
         click(myPhone, R.id.tv_login_otherphone);
         assertEquals(LoginForPhoneActivity.class.getName(),
                 shadowOf(myPhone).getNextStartedActivity().getComponent().getClassName());
