@@ -119,15 +119,26 @@ public class BalanceListActivity extends BaseActivity {
                     }
                     filldata();
                 }else{
+                    restorePage();
                     ToastLong(baseBean.getMessage());
                 }
             }
 
             @Override
             public void onError(String message) {
-
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                restorePage();
+                ToastLong(message);
             }
         });
+    }
+
+    //加载更多失败时退回页码（刷新时页码为1且为当月）
+    private void restorePage(){
+        if(pageNum>1||pageDate.compareTo(DateTimeUtils.getCurMonthFirst())!=0){
+            pageNum--;
+        }
     }
 
     private void addDateParams(Map<String, Object> map){

@@ -84,6 +84,10 @@ public class LimitedDiscountActivity extends BaseActivity {
             public void onError(String message) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                ToastLong(message);
             }
 
             @Override
@@ -99,6 +103,9 @@ public class LimitedDiscountActivity extends BaseActivity {
                     }
                     filldata();
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     ToastLong(response.getMessage());
                 }
             }

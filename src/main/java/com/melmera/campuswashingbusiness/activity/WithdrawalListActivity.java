@@ -97,13 +97,17 @@ public class WithdrawalListActivity extends BaseActivity {
                         listbean.addAll(response.getData().getItems());
                     filldata();
                 } else {
+                    if (pageNum > 1) pageNum--;
                     ToastLong(response.getMessage());
                 }
             }
 
             @Override
             public void onError(String error) {
-
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (pageNum > 1) pageNum--;
+                ToastLong(error);
             }
         });
 

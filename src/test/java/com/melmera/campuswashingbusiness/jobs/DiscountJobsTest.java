@@ -7,6 +7,7 @@ import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.pickDate;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.pickShops;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.rows;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.wheel;
+import static com.melmera.campuswashingbusiness.jobs.WalletJobsTest.loadMoreOffline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +24,12 @@ import com.melmera.campuswashingbusiness.activity.LimitedDetailActivity;
 import com.melmera.campuswashingbusiness.activity.LimitedDiscountActivity;
 import com.melmera.campuswashingbusiness.activity.MainActivity;
 import com.melmera.campuswashingbusiness.activity.SerachShopActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
 import java.time.LocalDate;
+import java.util.List;
 
 /** Time-limited discounts (W7-W8), run from the home page against the backend stand-in. */
 public class DiscountJobsTest extends AppTestBase {
@@ -90,6 +93,25 @@ public class DiscountJobsTest extends AppTestBase {
         assertEquals("特惠已删除", toast());
         assertTrue(detail.isFinishing());
         assertEquals(3, page("/timeMarket/list").get("total").getAsInt());
+    }
+
+    @Test
+    public void w7_discountListLoadMoreFailsThenLoadsTheNextPage() {
+        Runnable add21 = () -> {
+            for (int i = 0; i < 21; i++) {
+                api("/timeMarket/saveTimeMarket", map("shopIdList", List.of(1), "categoryIdList", List.of(11), "bizType", 1,
+                        "discount", "9", "startTime", LocalDate.now() + " 00:00:00", "endTime", LocalDate.now() + " 23:59:59",
+                        "timeSpan", "08:00-12:00", "weekDayMode", 1));
+            }
+        };
+        add21.run();
+        LimitedDiscountActivity list = discounts();
+        assertEquals(20, rows(list).getItemCount());
+        loadMoreOffline(list);
+        add21.run();
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
+        settle();
+        assertEquals(25, rows(list).getItemCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.melmera.campuswashingbusiness.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,9 +19,14 @@ import com.melmera.campuswashingbusiness.AppTestBase;
 import com.melmera.campuswashingbusiness.R;
 import com.melmera.campuswashingbusiness.activity.*;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -80,6 +86,33 @@ public class WalletJobsTest extends AppTestBase {
 
     private static String str(JsonElement o, String key) {
         return o.getAsJsonObject().get(key).getAsString();
+    }
+
+    /** Withdraws 1 yuan 21 times: more than a page of withdrawals and of this month's records. */
+    private static void withdrawals() {
+        for (int i = 0; i < 21; i++) {
+            api("/wallet/cashOut/withdraw", Map.of("cashOutPrice", "1"));
+        }
+    }
+
+    /**
+     * Loads more on a list screen with the stand-in stopped, checks that the spinner finished and a message was
+     * shown, then starts the stand-in again on its address, seeded anew, and signs the merchant in again.
+     */
+    static void loadMoreOffline(Activity screen) {
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        int port = backend.port(), toasts = ShadowToast.shownToastCount();
+        backend.stop();
+        refresh.autoLoadMore();
+        settle();
+        assertEquals(RefreshState.None, refresh.getState());
+        assertNotEquals(toasts, ShadowToast.shownToastCount());
+        try {
+            backend = Backend.start(port);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        signIn(1);
     }
 
     private static List<JsonElement> items(String path, Object body) {
@@ -199,6 +232,22 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     @Test
+    public void w4_balanceListLoadMoreFailsThenLoadsTheNextPage() {
+        withdrawals();
+        BalanceListActivity list = mine(1, R.id.tv_balance_list);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        assertEquals(21, rv.getAdapter().getItemCount()); // the month's title and a page
+        loadMoreOffline(list);
+        withdrawals();
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
+        settle();
+        String month = YearMonth.now().toString();
+        long records = items("/wallet/balance/list", Map.of("pageSize", 100)).stream()
+                .filter(x -> str(x, "cashOutTime").startsWith(month)).count();
+        assertEquals(1 + records, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void w4_balanceDetailOfWithdrawalAndRefund() {
         signIn(1);
         String[][] cases = {{"4", "提现单号", "提现时间"}, {"2", "订单编号", "退款时间"}};
@@ -237,6 +286,19 @@ public class WalletJobsTest extends AppTestBase {
                 assertEquals(str(c, "remark"), text(detail, R.id.tv_error_message));
             }
         }
+    }
+
+    @Test
+    public void w5_withdrawalListLoadMoreFailsThenLoadsTheNextPage() {
+        withdrawals();
+        WithdrawalListActivity list = mine(1, R.id.tv_withdrawal_list);
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        assertEquals(20, rv.getAdapter().getItemCount());
+        loadMoreOffline(list);
+        withdrawals();
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
+        settle();
+        assertEquals(items("/wallet/cashOut/list", Map.of("pageSize", 100)).size(), rv.getAdapter().getItemCount());
     }
 
     @Test
