@@ -65,12 +65,13 @@ public class LimitedAdapter extends RecyclerView.Adapter<LimitedAdapter.MyViewHo
         if (stringBuilder.length() > 0) {
             stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         }
-        // If either date fails to parse, the exception is only printed and tv_limite_time keeps
-        // whatever text it already had.
+        // If either date fails to parse, the exception is printed and tv_limite_time is emptied,
+        // so a recycled row does not keep the previous item's time.
         try {
             StringTools.setTextViewValue(holder.tv_limite_time, simpre.format(sim.parse(bean.getDiscountStart())) + "-" + simpre.format(sim.parse(bean.getDiscountEnd())), "特惠时间：");
         } catch (Exception e) {
             e.printStackTrace();
+            holder.tv_limite_time.setText("");
         }
         StringTools.setTextViewValue(holder.tv_shop_name, stringBuilder.toString(), "");
         StringTools.setTextViewValue(holder.tv_limite_number, bean.getDiscountVO(), "");
@@ -93,10 +94,10 @@ public class LimitedAdapter extends RecyclerView.Adapter<LimitedAdapter.MyViewHo
             StringTools.setTextViewValue(holder.tv_limite_type, "已停用", "");
         }
 
+        // Holders are recycled, so old chips must be removed first, even when this item has no
+        // category list, or the row would keep or append to the previous row's chips.
+        holder.wll_list.removeAllViews();
         if (bean.getCategoryList() != null) {
-            // Holders are recycled, so old chips must be removed first, or each rebind would
-            // append to the previous row's chips.
-            holder.wll_list.removeAllViews();
             // The first chip is the business type name, followed by one chip per category, all
             // with the same style.
             TextView textView = new TextView(context);
