@@ -255,9 +255,10 @@ public class AddConfigurationActivity extends BaseActivity {
                 HttpRequest.HttpRequestAsPost(AddConfigurationActivity.this, Url.SAVETIMEMARKET, p, new BaseCallBack<BaseBean>() {
                     @Override
                     public void onError(String e) {
-                        // On a transport error only the dialog is closed and the form stays as it
-                        // was.
+                        // On a transport error the dialog is closed, the message shown and the form
+                        // stays as it was.
                         DismissDialog();
+                        ToastLong(e);
                     }
 
                     @Override
@@ -390,6 +391,7 @@ public class AddConfigurationActivity extends BaseActivity {
             @Override
             public void onError(String e) {
                 DismissDialog();
+                ToastLong(e);
             }
 
             @Override
@@ -504,10 +506,10 @@ public class AddConfigurationActivity extends BaseActivity {
         Map<String, Object> request = new HashMap<>();
         request.put("parentId", 1);
         HttpRequest.HttpRequestAsGet(AddConfigurationActivity.this, Url.CATEGORYLIST, request, new BaseCallBack<CategoryListBean>() {
-            // Errors are ignored here, so a failed fetch opens no pop-up and shows no message.
+            // A failed fetch opens no pop-up and shows the message.
             @Override
             public void onError(String e) {
-
+                ToastLong(e);
             }
 
             @Override
@@ -521,6 +523,8 @@ public class AddConfigurationActivity extends BaseActivity {
                         }
                     }
                     showpopwindowncategory(view, listbean);
+                } else {
+                    ToastLong(bean.getMessage());
                 }
             }
         });

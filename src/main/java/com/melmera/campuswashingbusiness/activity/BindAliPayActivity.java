@@ -58,7 +58,7 @@ public class BindAliPayActivity extends BaseActivity {
         HttpRequest.HttpRequestAsPost(this, Url.OPERATESMS,null, new BaseCallBack<BaseBean>() {
             @Override
             public void onError(String e) {
-
+                ToastLong(e);
             }
 
             @Override
@@ -102,6 +102,7 @@ public class BindAliPayActivity extends BaseActivity {
                         @Override
                         public void onError(String e) {
                             DismissDialog();
+                            ToastLong(e);
                         }
 
                         @Override

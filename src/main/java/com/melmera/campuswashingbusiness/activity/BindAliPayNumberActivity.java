@@ -68,6 +68,7 @@ public class BindAliPayNumberActivity extends BaseActivity {
                 @Override
                 public void onError(String e) {
                     DismissDialog();
+                    ToastLong(e);
                 }
 
                 @Override

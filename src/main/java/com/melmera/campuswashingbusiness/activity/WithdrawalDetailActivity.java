@@ -88,6 +88,7 @@ public class WithdrawalDetailActivity extends BaseActivity {
             @Override
             public void onError(String errorMessage) {
                 DismissDialog();
+                ToastLong(errorMessage);
             }
         });
     }
