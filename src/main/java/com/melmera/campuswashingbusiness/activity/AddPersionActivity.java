@@ -85,6 +85,7 @@ public class AddPersionActivity extends BaseActivity {
                     @Override
                     public void onError(String je) {
                         DismissDialog();
+                        ToastLong(je);
                     }
 
                     @Override

@@ -81,6 +81,9 @@ public class PermissionConfigurationActivity extends BaseActivity {
                         for (PermissionListBean.DataBean bean : data) {
                             if (bean.getParentId() == 0) {
                                 listbean.add(bean);
+                                if (maps.get(bean.getMenuId()) == null) {
+                                    maps.put(bean.getMenuId(), new ArrayList<PermissionListBean.DataBean>());
+                                }
                             } else {
                                 if (maps.get(bean.getParentId()) == null) {
                                     List<PermissionListBean.DataBean> list = new ArrayList<>();
@@ -113,6 +116,11 @@ public class PermissionConfigurationActivity extends BaseActivity {
 
 
     private void showPopwindown(View view, final List<PermissionListBean.DataBean> children) {
+        final boolean[] selected = new boolean[children.size()];
+        for (int i = 0; i < selected.length; i++) {
+            selected[i] = children.get(i).isSelect();
+        }
+        final boolean[] submitted = {false};
         View contentView = View.inflate(this, R.layout.pop_device_time, null);
         final PopupWindow popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -131,6 +139,7 @@ public class PermissionConfigurationActivity extends BaseActivity {
         contentView.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                submitted[0] = true;
                 filldata();
                 popupWindow.dismiss();
             }
@@ -177,6 +186,17 @@ public class PermissionConfigurationActivity extends BaseActivity {
                 PermissionListBean.DataBean dataBean = children.get(position);
                 dataBean.setSelect(!dataBean.isSelect());
                 ((BaseAdapter) gv_time.getAdapter()).notifyDataSetChanged();
+            }
+        });
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                // Cancelled or closed without submit: the toggles made in the popup are taken back.
+                if (!submitted[0]) {
+                    for (int i = 0; i < selected.length; i++) {
+                        children.get(i).setSelect(selected[i]);
+                    }
+                }
             }
         });
         popupWindow.setOutsideTouchable(true);

@@ -157,8 +157,8 @@ public class PersionDetailActivity extends BaseActivity {
                                 WarpLinearLayout wll_permission = (WarpLinearLayout) convertView.findViewById(R.id.wll_permission);
                                 PersionDetailBean.DataBean.MenuListBean permissionitem = data.getMenuList().get(position);
                                 StringTools.setTextViewValue(tv_title, permissionitem.getName(), "");
+                                wll_permission.removeAllViews();
                                 if (permissionitem.getChildList() != null && permissionitem.getChildList().size() > 0) {
-                                    wll_permission.removeAllViews();
                                     for (PersionDetailBean.DataBean.MenuListBean.ChildListBean childitem : permissionitem.getChildList()) {
                                         TextView tv_child = new TextView(PersionDetailActivity.this);
                                         tv_child.setText(childitem.getName());
@@ -209,11 +209,11 @@ public class PersionDetailActivity extends BaseActivity {
                             for (PermissionListBean.DataBean permissionbean : permissionList) {
                                 switch (permissionbean.getPerms()) {
                                     case "league:shop:update":
-                                        tvChangeShop.setVisibility(userbean.getTagName().equals("合伙人") ? View.GONE : View.VISIBLE);
+                                        tvChangeShop.setVisibility("合伙人".equals(userbean.getTagName()) ? View.GONE : View.VISIBLE);
                                         visiable = true;
                                         break;
                                     case "league:person:update":
-                                        tvEditAuthority.setVisibility(userbean.getTagName().equals("合伙人") ? View.GONE : View.VISIBLE);
+                                        tvEditAuthority.setVisibility("合伙人".equals(userbean.getTagName()) ? View.GONE : View.VISIBLE);
                                         visiable = true;
                                         break;
                                     case "league:person:delete":

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.melmera.campuswashingbusiness.AppTestBase;
 import com.melmera.campuswashingbusiness.R;
 import com.melmera.campuswashingbusiness.activity.AddPersionActivity;
+import com.melmera.campuswashingbusiness.activity.MainActivity;
 import com.melmera.campuswashingbusiness.activity.PermissionConfigurationActivity;
 import com.melmera.campuswashingbusiness.activity.PersionDetailActivity;
 import com.melmera.campuswashingbusiness.activity.PersonnelManagementActivity;
@@ -120,6 +122,16 @@ public class StaffJobsTest extends AppTestBase {
         PersionDetailActivity own = member(0);
         assertEquals("管理员", text(own, R.id.tv_persion_type));
         assertFalse(shown(own, R.id.rl_bottom));
+
+        // A staff member without a tag shows as 管理员 and keeps the actions that the viewer holds.
+        PersonnelManagementActivity list = entry(R.id.ll_function_4);
+        click(row(list, 1));
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        PersionListBean.DataBean.ItemsBean untagged = (PersionListBean.DataBean.ItemsBean) intent.getSerializableExtra("userbean");
+        untagged.setTagName(null);
+        PersionDetailActivity d = launch(PersionDetailActivity.class, intent.putExtra("userbean", untagged));
+        assertEquals("管理员", text(d, R.id.tv_persion_type));
+        assertTrue(shown(d, R.id.tv_remove) && shown(d, R.id.tv_edit_authority) && shown(d, R.id.tv_change_shop));
     }
 
     @Test
@@ -134,6 +146,10 @@ public class StaffJobsTest extends AppTestBase {
         pick(popup().findViewById(R.id.gv_time), 0);
         click(popup().findViewById(R.id.tv_submit));
         assertEquals(Arrays.asList("门店管理", "1/2"), texts(menus.getChildAt(0)));
+        // A toggle that is cancelled is not handed back.
+        pick(menus, 0);
+        pick(popup().findViewById(R.id.gv_time), 1);
+        click(popup().findViewById(R.id.tv_cancel));
         click(p, R.id.tv_title_right);
         assertEquals(Arrays.asList("11", "1"), Arrays.asList(shadowOf(p).getResultIntent().getStringArrayExtra("ids")));
         result(d, p);
@@ -142,5 +158,24 @@ public class StaffJobsTest extends AppTestBase {
         assertEquals("[{\"name\":\"门店管理\",\"childList\":[{\"menuId\":11,\"parentId\":1,\"name\":\"查看门店\",\"perms\":\"league:shop:list\"}]}]",
                 held.toString());
         assertEquals(Arrays.asList("门店管理", "查看门店"), texts(((ListView) d.findViewById(R.id.mlv_permission)).getChildAt(0)));
+    }
+
+    @Test
+    public void s8_topMenuWithoutChildrenListsAndOpens() {
+        // The viewer holds 门店管理 but none of its pages.
+        api("/merchant/updateMemberMenu", Map.of("userId", 2, "menuIdList", Arrays.asList("1", "2", "21", "22")));
+        signIn(2);
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.ll_function_4);
+        PersonnelManagementActivity list = next(main);
+        click(row(list, 2));
+        PersionDetailActivity d = next(list);
+        click(d, R.id.tv_edit_authority);
+        PermissionConfigurationActivity p = next(d);
+        ListView menus = p.findViewById(R.id.lv_list);
+        assertEquals(Arrays.asList("门店管理", "0/0"), texts(menus.getChildAt(0)));
+        assertEquals(Arrays.asList("人员管理", "0/2"), texts(menus.getChildAt(1)));
+        pick(menus, 0);
+        assertEquals(0, ((GridView) popup().findViewById(R.id.gv_time)).getCount());
     }
 }
