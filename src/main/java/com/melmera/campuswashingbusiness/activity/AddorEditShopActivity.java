@@ -433,7 +433,8 @@ public class AddorEditShopActivity extends BaseActivity {
         HttpRequest.HttpRequestAsPost(this, url, params, new BaseCallBack<BaseBean>() {
             @Override
             public void onError(String exception) {
-
+                DismissDialog();
+                ToastLong(exception);
             }
 
             @Override

@@ -84,11 +84,11 @@ public class SearchSchoolActivity extends BaseActivity{
 
 							@Override
 							public void onResponse(SchoolBean response) {
-								// Only a zero code with a non-empty list replaces the adapter. Any
+								// A zero code replaces the adapter, with no rows when nothing matches. Any
 								// other reply leaves the previous results on screen.
 								if (response.getCode() == 0) {
 									List<SchoolBean.DataBean> listschool = response.getData();
-									if (listschool != null && listschool.size() != 0) {
+									if (listschool != null) {
 										lv_list.setAdapter(new BaseAdapter() {
 											@Override
 											public int getCount() {

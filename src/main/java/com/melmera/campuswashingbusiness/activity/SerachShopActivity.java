@@ -115,7 +115,8 @@ public class SerachShopActivity extends BaseActivity {
 		HttpRequest.HttpRequestAsPost(this, Url.SHOPSELECTLIST, map, new BaseCallBack<ShopListBean>() {
 			@Override
 			public void onError(String msg) {
-
+				refreshLayout.finishRefresh();
+				ToastLong(msg);
 			}
 
 			@Override

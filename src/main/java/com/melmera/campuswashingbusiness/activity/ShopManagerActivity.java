@@ -135,6 +135,13 @@ public class ShopManagerActivity extends BaseActivity {
         HttpRequest.HttpRequestAsPost(this, Url.SHOPLIST, hashmap, new BaseCallBack<ShopManagerBean>() {
             @Override
             public void onError(String err_msg) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                // A failed load-more asks for the same page next time.
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
+                ToastLong(err_msg);
             }
 
             @Override
@@ -143,7 +150,8 @@ public class ShopManagerActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 if (response.getCode() == 0) {
-                    StringTools.setTextViewValue(tv_shop_number, "全部" + response.getData().getTotal() + "家门店", "");
+                    if (response.getData() != null)
+                        StringTools.setTextViewValue(tv_shop_number, "全部" + response.getData().getTotal() + "家门店", "");
                     // Page 1 replaces the old rows and any later page is appended.
                     if (pageNum == 1) {
                         listdevices.clear();
@@ -152,6 +160,9 @@ public class ShopManagerActivity extends BaseActivity {
                         listdevices.addAll(response.getData().getItems());
                     filldata();
                 } else {
+                    if (pageNum > 1) {
+                        pageNum = pageNum - 1;
+                    }
                     ToastLong(response.getMessage());
                 }
             }

@@ -41,6 +41,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import backend.Backend;
+
 /** Shops: jobs S1-S4 through the app's own screens against the backend stand-in. */
 public class ShopJobsTest extends AppTestBase {
 
@@ -88,17 +90,32 @@ public class ShopJobsTest extends AppTestBase {
         return api("/shop/shopDetail", Map.of("id", id)).getAsJsonObject();
     }
 
-    @Test
-    public void s1_shopListSearchPagingAndRevenue() {
+    static void addShops() {
         for (int i = 0; i < 15; i++) {
             Map<String, Object> body = new HashMap<>(Map.of("name", "分店" + i, "shopType", 2, "provinceId", "440000",
                     "address", "路" + i, "workTime", "08:00-22:00", "shopBusiness", "1", "serviceTelephone", "020-1"));
             api("/shop/createShop", body);
         }
+    }
+
+    @Test
+    public void s1_shopListSearchPagingAndRevenue() throws Exception {
+        addShops();
         ShopManagerActivity list = entry(R.id.ll_function_2);
         assertEquals("全部21家门店", text(list, R.id.tv_shop_number));
         assertEquals(20, rows(list));
-        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
+        // A load-more that can't reach the server stops, says so, and asks for the same page once it can.
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        int port = backend.port();
+        backend.stop();
+        refresh.autoLoadMore();
+        settle();
+        assertFalse(refresh.isLoading());
+        assertTrue(toast().startsWith("Failed to connect"));
+        backend = Backend.start(port);
+        signIn(1);
+        addShops();
+        refresh.autoLoadMore();
         settle();
         assertEquals(21, rows(list));
 
@@ -256,6 +273,12 @@ public class ShopJobsTest extends AppTestBase {
         click(form, R.id.tv_bottom);
         assertEquals("门店不存在", toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // So does a save that can't reach the server.
+        backend.stop();
+        click(form, R.id.tv_bottom);
+        assertTrue(toast().startsWith("Failed to connect"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(form.isFinishing());
     }
 
     @Test
@@ -287,5 +310,13 @@ public class ShopJobsTest extends AppTestBase {
         result(member, picker);
         assertEquals("修改成功", toast());
         assertEquals(Arrays.asList("华工北区洗衣房", "天河公园社区店"), texts(member.findViewById(R.id.wll_shop)));
+
+        // A search that can't reach the server stops the header and says so.
+        click(member, R.id.tv_change_shop);
+        picker = next(member);
+        backend.stop();
+        search(picker, "天河");
+        assertFalse(((SmartRefreshLayout) picker.findViewById(R.id.refreshLayout)).isRefreshing());
+        assertTrue(toast().startsWith("Failed to connect"));
     }
 }
