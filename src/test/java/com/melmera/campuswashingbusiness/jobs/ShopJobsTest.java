@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
@@ -37,6 +38,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -62,6 +64,8 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     static void search(Activity a, String keyword) {
+        // A refresh still finishing its animation would make the list ignore the search's own refresh.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         EditText et = a.findViewById(R.id.et_keywords);
         et.setText(keyword);
         shadowOf(a).setCurrentFocus(et);
