@@ -81,7 +81,12 @@ public class ChangeAccountActivity extends BaseActivity {
         HttpRequest.HttpRequestAsPost(this, Url.MEMBERLIST,params, new BaseCallBack<PersionListBean>() {
             @Override
             public void onError(String e) {
-
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (pageNum>1){
+                    pageNum--;
+                }
+                ToastLong(e);
             }
 
             @Override
@@ -97,6 +102,9 @@ public class ChangeAccountActivity extends BaseActivity {
                     }
                     filldata();
                 }else {
+                    if (pageNum>1){
+                        pageNum--;
+                    }
                     ToastLong(bean.getMessage());
                 }
             }

@@ -122,6 +122,9 @@ public class EarningsDetailActivity extends BaseActivity {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.fl_go_to_details:
+                if (dataBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, OrderDetailActivity.class);
                 intent.putExtra("orderId", dataBean.getOrderId());
                 startActivity(intent);

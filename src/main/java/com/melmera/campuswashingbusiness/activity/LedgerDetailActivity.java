@@ -171,6 +171,8 @@ public class LedgerDetailActivity extends BaseActivity {
                                             return views;
                                         }
                                     });
+                                } else {
+                                    mlv_list.setAdapter(null);
                                 }
                                 return convertView;
                             }

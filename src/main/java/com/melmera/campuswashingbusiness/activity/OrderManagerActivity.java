@@ -159,7 +159,12 @@ public class OrderManagerActivity extends BaseActivity {
         HttpRequest.HttpRequestAsGet(this, Url.ORDERLIST, map, new BaseCallBack<OrderListBean>() {
             @Override
             public void onError(String message) {
-
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                ToastLong(message);
             }
 
             @Override
@@ -167,15 +172,18 @@ public class OrderManagerActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 if (bean.getCode() == 0) {
-                    StringTools.setTextViewValue(tv_order_number, bean.getData().getTotal() + "笔订单", "全部");
                     if (pageNum == 1) {
                         listbean.clear();
                     }
                     if (bean.getData() != null) {
+                        StringTools.setTextViewValue(tv_order_number, bean.getData().getTotal() + "笔订单", "全部");
                         listbean.addAll(bean.getData().getItems());
                     }
                     filldata();
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     ToastLong(bean.getMessage());
                 }
             }

@@ -123,7 +123,12 @@ public class OrderSearchActivity extends BaseActivity {
         HttpRequest.HttpRequestAsGet(this, Url.ORDERLIST, map, new BaseCallBack<OrderListBean>() {
             @Override
             public void onError(String errStr) {
-
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                ToastLong(errStr);
             }
 
             @Override
@@ -140,6 +145,9 @@ public class OrderSearchActivity extends BaseActivity {
                     }
                     fillData();
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     ToastLong(response.getMessage());
                 }
             }

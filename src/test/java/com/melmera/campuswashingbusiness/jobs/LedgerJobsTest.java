@@ -1,6 +1,7 @@
 package com.melmera.campuswashingbusiness.jobs;
 
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.home;
+import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.loadMoreFails;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.map;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.pickDate;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.pickShops;
@@ -144,6 +145,17 @@ public class LedgerJobsTest extends AppTestBase {
         assertEquals("30", shares.get(1).getAsJsonObject().getAsJsonArray("categories").get(0).getAsJsonObject().get("ratio").getAsString());
         LedgerManagementActivity again = ledgers();
         shown(again, "陈敏");
+    }
+
+    @Test
+    public void o8_accountListLoadFailure() {
+        LedgerManagementActivity list = ledgers();
+        click(list, R.id.ll_title_right);
+        LedgerAllocationActivity add = next(list);
+        click(add, R.id.tv_account);
+        ChangeAccountActivity account = next(add);
+        shown(account, "陈敏");
+        loadMoreFails(account);
     }
 
     @Test

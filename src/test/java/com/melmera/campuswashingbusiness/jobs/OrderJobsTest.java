@@ -32,15 +32,20 @@ import com.melmera.campuswashingbusiness.activity.OrderSearchActivity;
 import com.melmera.campuswashingbusiness.activity.RevenueDetailsActivity;
 import com.melmera.campuswashingbusiness.activity.SerachShopActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import backend.Backend;
 
 /** Orders, revenue and earnings (O1-O5), run from the home page against the backend stand-in. */
 public class OrderJobsTest extends AppTestBase {
@@ -180,6 +185,53 @@ public class OrderJobsTest extends AppTestBase {
         click(row(search, 0));
         OrderDetailActivity detail = next(search);
         assertEquals(orderNo, text(detail, R.id.tv_order_number));
+    }
+
+    /** A load-more with the stand-in stopped: it ends, shows the failure's message and keeps the rows. */
+    static void loadMoreFails(Activity screen) {
+        SmartRefreshLayout layout = screen.findViewById(R.id.refreshLayout);
+        int shown = rows(screen).getItemCount();
+        backend.stop();
+        ShadowToast.reset();
+        layout.autoLoadMore();
+        settle();
+        assertEquals(RefreshState.None, layout.getState());
+        assertNotNull(toast());
+        assertEquals(shown, rows(screen).getItemCount());
+    }
+
+    /** After a failed load-more of ten rows, the stand-in back: the next load-more brings the second page. */
+    private static void loadMoreAgain(Activity screen, int port, String secondPageFirst) throws IOException {
+        backend = Backend.start(port);
+        signIn(1);
+        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadMore();
+        settle();
+        assertEquals(20, rows(screen).getItemCount());
+        assertTrue(texts(row(screen, 10)).contains(secondPageFirst));
+    }
+
+    @Test
+    public void o1_o2_failedLoadMoreOfOrdersAndSearch() throws IOException {
+        MainActivity main = home();
+        click(main, R.id.ll_function_3);
+        OrderManagerActivity orders = next(main);
+        LocalDate today = LocalDate.now(), from = today.minusDays(40);
+        click(orders, R.id.ll_category_start_type);
+        pickDate(wheel(from));
+        JsonObject second = page("/order/list", "pageNum", 2, "pageSize", 10, "startTime", from + " 00:00:00",
+                "endTime", today.withDayOfMonth(today.lengthOfMonth()) + " 23:59:59").getAsJsonArray("items").get(0).getAsJsonObject();
+        int port = backend.port();
+        loadMoreFails(orders);
+        loadMoreAgain(orders, port, second.get("buyerPhone").getAsString() + " | " + second.get("createTime").getAsString());
+
+        click(orders, R.id.tv_keywords);
+        OrderSearchActivity search = next(orders);
+        type(search, R.id.et_keywords, "1391234");
+        click(search, R.id.tv_search);
+        second = page("/order/list", "pageNum", 2, "pageSize", 10, "searchType", 2, "searchStr", "1391234")
+                .getAsJsonArray("items").get(0).getAsJsonObject();
+        loadMoreFails(search);
+        loadMoreAgain(search, port, second.get("orderNo").getAsString());
     }
 
     @Test
