@@ -102,10 +102,10 @@ public class AddLedgerDetailDisposeActivity extends BaseActivity {
         Calendar selectedDate = Calendar.getInstance();
         // 设置起始时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2022, 1, 1);
+        startDate.set(2022, 0, 1);
         // 设置结束时间
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
 
         // 修改日历的视图
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {

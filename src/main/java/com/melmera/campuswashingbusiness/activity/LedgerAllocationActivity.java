@@ -109,7 +109,9 @@ public class LedgerAllocationActivity extends BaseActivity {
                 map.put("categoryIds", categoryIds);
                 map.put("shopIds", shopIds);
                 map.put("ratio", ratio);
-                map.put("effectiveDate", effectiveDate + " 00:00:00");
+                if (effectiveDate != null) {
+                    map.put("effectiveDate", effectiveDate + " 00:00:00");
+                }
                 HttpRequest.HttpRequestAsPost(this, Url.DISTRIBUTIONADD, map, new BaseCallBack<BaseBean>() {
                     @Override
                     public void onError(String errorstr) {
@@ -134,9 +136,9 @@ public class LedgerAllocationActivity extends BaseActivity {
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2022, 1, 1);
+        startDate.set(2022, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
         //时间选择器
         pvTime = new TimePickerBuilder(LedgerAllocationActivity.this, new OnTimeSelectListener() {
             @Override

@@ -258,7 +258,7 @@ public class OrderManagerActivity extends BaseActivity {
         Calendar selectedDate = Calendar.getInstance();
         //起始时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2022, 1, 1);
+        startDate.set(2022, 0, 1);
         //结束时间
         Calendar endDate = Calendar.getInstance();
         endDate.setTime(DateTimeUtils.getCurMonthLast());

@@ -477,7 +477,7 @@ public class RevenueDetailsActivity extends BaseActivity {
 
         //时间选择器的范围设置
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2022, 1, 1);
+        startDate.set(2022, 0, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.setTime(new Date());
 

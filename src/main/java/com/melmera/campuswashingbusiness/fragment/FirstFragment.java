@@ -464,7 +464,7 @@ public class FirstFragment extends Fragment {
         Calendar selectedCalendar = Calendar.getInstance();
         selectedCalendar.setTime(selectedDate);
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2022, 1, 1);
+        startDate.set(2022, 0, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.setTime(DateTimeUtils.getCurMonthLast());
         pvTime = new TimePickerBuilder(this.getContext(), new OnTimeSelectListener() {
