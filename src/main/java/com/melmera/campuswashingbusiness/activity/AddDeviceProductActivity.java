@@ -112,6 +112,7 @@ public class AddDeviceProductActivity extends BaseActivity {
         HttpRequest.HttpRequestAsGet(this, Url.CATEGORYLIST, map, new BaseCallBack<CategoryListBean>() {
             @Override
             public void onError(String errorMessage) {
+                ToastLong(errorMessage);
             }
 
             @Override
@@ -176,6 +177,8 @@ public class AddDeviceProductActivity extends BaseActivity {
         HttpRequest.HttpRequestAsGet(this, Url.SPULIST, map, new BaseCallBack<SpuListBean>() {
             @Override
             public void onError(String errorMessage) {
+                refreshLayout.finishRefresh();
+                ToastLong(errorMessage);
             }
 
             @Override

@@ -68,6 +68,7 @@ public class ChangeModuleActivity extends BaseActivity {
                     @Override
                     public void onError(String msg) {
                         DismissDialog();
+                        ToastLong(msg);
                     }
 
                     @Override

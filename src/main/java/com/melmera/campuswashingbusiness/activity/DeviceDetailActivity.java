@@ -297,6 +297,10 @@ public class DeviceDetailActivity extends BaseActivity {
                         .show();
                 break;
             case R.id.tv_imei_copy://复制IMEI
+                if (dataBean == null) {
+                    ToastLong("获取设备详情失败");
+                    return;
+                }
                 Utils.copyToClipboard(this, dataBean.getImei());
                 break;
             case R.id.ll_operate_1://复位
@@ -372,6 +376,10 @@ public class DeviceDetailActivity extends BaseActivity {
             case R.id.ll_operate_9:
                 break;
             case R.id.iv_state://设备是否启用
+                if (dataBean == null) {
+                    ToastLong("获取设备详情失败");
+                    return;
+                }
                 ShowDialog();
                 Map<String, Object> maps = new HashMap<>();
                 maps.put("id", goodsId);
@@ -380,6 +388,7 @@ public class DeviceDetailActivity extends BaseActivity {
                     @Override
                     public void onError(String s) {
                         DismissDialog();
+                        ToastLong(s);
                     }
 
                     @Override

@@ -117,10 +117,14 @@ private void matchOldData(){
                 if(itemsBean!=null){
                     dataBean.setName(itemsBean.getName());
                     dataBean.setFeature(itemsBean.getFeature());
-                    double price = 0;
-                    int unit = 0;
+                    double price = dataBean.getPrice();
+                    int unit = dataBean.getUnit();
                     try {
                         price=Double.parseDouble(itemsBean.getPrice());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                    try {
                         unit=Integer.parseInt(itemsBean.getUnit());
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -186,6 +190,7 @@ private void matchOldData(){
                         @Override
                         public void onError(String message) {
                             DismissDialog();
+                            ToastLong(message);
                         }
 
                         @Override

@@ -119,7 +119,12 @@ public class DeviceManagementActivity extends BaseActivity {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastLong(e.getMessage());
+                    }
+                });
             }
 
             @Override
@@ -284,7 +289,12 @@ public class DeviceManagementActivity extends BaseActivity {
         HttpRequest.HttpRequestAsGet(DeviceManagementActivity.this, Url.GOODSLIST, map, new BaseCallBack<DeviceListBean>() {
             @Override
             public void onError(String msg) {
-
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                DeviceManagementActivity.this.ToastLong(msg);
             }
 
             @Override
@@ -301,6 +311,9 @@ public class DeviceManagementActivity extends BaseActivity {
                     }
                     filldata();
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     DeviceManagementActivity.this.ToastLong(data.getMessage());
                 }
             }
@@ -314,6 +327,9 @@ public class DeviceManagementActivity extends BaseActivity {
         HttpRequest.HttpRequestAsGet(this, Url.CATEGORYLIST, map, new BaseCallBack<CategoryListBean>() {
             @Override
             public void onError(String msg) {
+                if (isshow) {
+                    ToastLong(msg);
+                }
             }
 
             @Override

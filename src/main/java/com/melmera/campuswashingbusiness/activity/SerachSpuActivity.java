@@ -93,7 +93,8 @@ public class SerachSpuActivity extends BaseActivity {
 		HttpRequest.HttpRequestAsGet(this, Url.SPULIST, map, new BaseCallBack<SpuListBean>() {
 			@Override
 			public void onError(String msg) {
-
+				refreshLayout.finishRefresh();
+				ToastLong(msg);
 			}
 
 			@Override

@@ -84,18 +84,26 @@ public class WashTimeSettingActivity extends BaseActivity {
                 TextView tv_name=convertView.findViewById(R.id.tv_name);
                 EditText et_value=convertView.findViewById(R.id.et_value);
                 WashExtraAttrBean attrBean=attrBeans.get(position);
+                //复用的行先去掉上次绑定的监听，显示本行已有的值
+                if (et_value.getTag() instanceof TextWatcher){
+                    et_value.removeTextChangedListener((TextWatcher) et_value.getTag());
+                }
                 StringTools.setTextViewValue(tv_name,attrBean.getName(),"");
                 if (attrBean.getType().equals("select")){
-                    StringTools.setTextViewValue(et_value,attrBean.getOptions().get(0).getName(),"");
+                    for (WashExtraAttrBean.OptionsBean optionsBean:attrBean.getOptions()){
+                        if (TextUtils.equals(optionsBean.getValue(),listvalues.get(position))){
+                            StringTools.setTextViewValue(et_value,optionsBean.getName(),"");
+                        }
+                    }
                     et_value.setFocusable(false);
                     et_value.setFocusableInTouchMode(false);
                 }else {
                     et_value.setHint(attrBean.getDesc());
-                    et_value.setText("");
+                    et_value.setText(listvalues.get(position));
                     et_value.setFocusable(true);
                     et_value.setFocusableInTouchMode(true);
                 }
-                et_value.addTextChangedListener(new TextWatcher() {
+                TextWatcher textWatcher=new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -114,7 +122,9 @@ public class WashTimeSettingActivity extends BaseActivity {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                et_value.addTextChangedListener(textWatcher);
+                et_value.setTag(textWatcher);
                 et_value.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -95,14 +95,14 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
                 listbean.get(position).setFeature(text);
             }
         });
-        if (code.equals("02")) {
-            // With no ext attrs the bind stops here. The row label, the sold-state icon and its
-            // toggle are then not set, and ll_attrs keeps the rows of the item this holder last
-            // showed.
-            if (TextUtils.isEmpty(dataBean.getExtAttr())) {
-                return;
-            }
-            // This list holds the chosen durations. The popup toggles and the price watchers edit
+        if (code.equals("02") && TextUtils.isEmpty(dataBean.getExtAttr())) {
+            // With no ext attrs there are no durations to show or pick, so the duration rows, the
+            // summary and the picker of the item this holder showed before are cleared.
+            holder.ll_attrs.removeAllViews();
+            holder.tv_dryer_time.setText("");
+            holder.tv_dryer_time.setOnClickListener(null);
+        } else if (code.equals("02")) {
+            // This list holds the chosen durations. The popup's submit and the price watchers edit
             // it in place, so the bean carries the user's choices.
             List<ExtAttrBean> customAttrBeans = (List<ExtAttrBean>) dataBean.getCustomAttrBeans();
             // Cleared first so that rebinding does not stack duplicate duration rows.
@@ -127,6 +127,8 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
                 // Drops the trailing "/". For example, 30 and 60 give "30分钟/60分钟".
                 stringBuffer.deleteCharAt(stringBuffer.length() - 1);
                 StringTools.setTextViewValue(holder.tv_dryer_time, stringBuffer.toString(), "");
+            } else {
+                holder.tv_dryer_time.setText("");
             }
             holder.tv_dryer_time.setOnClickListener(v -> {//时间选择点击监听
 
@@ -254,6 +256,9 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
     private void showPopwindownBusiness(View showAt, List<ExtAttrBean> selectAttr, List<ExtAttrBean> listbean) {
         // 利用layoutInflater获得View
         View view = View.inflate(context, R.layout.pop_device_time, null);
+        // Grid taps edit this copy; only submit puts it into selectAttr, so cancel and close
+        // leave the chosen durations as they were.
+        List<ExtAttrBean> chosen = new ArrayList<>(selectAttr);
         // The popup fills the screen and is focusable, so it takes input until it is dismissed.
         PopupWindow popupWindow = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT, true);
@@ -263,10 +268,11 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             popupWindow.dismiss();
         });
-        // Grid taps already edit selectAttr directly, so cancel and close keep those changes.
-        // Submit sorts the chosen durations in ascending order of minutes and refreshes the whole
-        // list, which rebuilds the summary text and the price rows.
+        // Submit takes the chosen durations, sorts them in ascending order of minutes and refreshes
+        // the whole list, which rebuilds the summary text and the price rows.
         view.findViewById(R.id.tv_submit).setOnClickListener(v -> {
+            selectAttr.clear();
+            selectAttr.addAll(chosen);
             //对指定的集合进行排序
             Collections.sort(selectAttr, new Comparator<ExtAttrBean>() {
                 @Override
@@ -303,7 +309,7 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
                 ExtAttrBean model = listbean.get(position);
                 TextView tv_title = view.findViewById(R.id.tv_title);
                 StringTools.setTextViewValue(tv_title, model.getMinutes() + "分钟", "");
-                if (selectAttr.contains(model)) {
+                if (chosen.contains(model)) {
                     tv_title.setBackgroundResource(R.drawable.shape_yuanjiao18);
                     tv_title.setTextColor(Color.parseColor("#F0A258"));
                 } else {
@@ -317,10 +323,10 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
         // highlights.
         gv_time.setOnItemClickListener((parent, view1, position, id) -> {
             ExtAttrBean model = listbean.get(position);
-            if (selectAttr.contains(model)) {
-                selectAttr.remove(model);
+            if (chosen.contains(model)) {
+                chosen.remove(model);
             } else {
-                selectAttr.add(model);
+                chosen.add(model);
             }
             ((BaseAdapter) gv_time.getAdapter()).notifyDataSetChanged();
         });

@@ -19,6 +19,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,11 +37,16 @@ import com.melmera.campuswashingbusiness.activity.DeviceDetailActivity;
 import com.melmera.campuswashingbusiness.activity.DeviceManagementActivity;
 import com.melmera.campuswashingbusiness.activity.MainActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.Map;
+
+import backend.Backend;
 
 /** Devices: jobs D1-D9 through the app's own screens against the backend stand-in. */
 public class DeviceJobsTest extends AppTestBase {
@@ -52,6 +58,13 @@ public class DeviceJobsTest extends AppTestBase {
 
     private static JsonObject device(int id) {
         return api("/goods/details", Map.of("goodsId", id)).getAsJsonObject();
+    }
+
+    /** Nine more devices, 21 in all: one more than a page. */
+    private static void addDevices() {
+        for (int i = 0; i < 9; i++) {
+            api("/goods/create", Map.of("name", "新机" + i, "imei", "86000000000000" + i, "shopId", 6, "spuId", 101));
+        }
     }
 
     private static int total(Map<String, Object> query) {
@@ -108,6 +121,28 @@ public class DeviceJobsTest extends AppTestBase {
         result(from, shops);
     }
 
+    /** The screen's refresh header or footer has closed and a message was shown. */
+    private static void failureShown(Activity screen) {
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).getState());
+        assertTrue(String.valueOf(toast()), toast() != null && toast().contains("127.0.0.1"));
+        ShadowToast.reset();
+    }
+
+    /** Gives the list less than a row's room and then its room back, as the keyboard does when it opens and closes. */
+    private static void keyboard(ListView list) {
+        LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) list.getLayoutParams();
+        int height = p.height;
+        float weight = p.weight;
+        p.height = list.getChildAt(0).getHeight() / 2;
+        p.weight = 0;
+        list.setLayoutParams(p);
+        settle();
+        p.height = height;
+        p.weight = weight;
+        list.setLayoutParams(p);
+        settle();
+    }
+
     /** Types a code into the scanner stand-in that `from` opened, as a scan would read it. */
     private static void scan(Activity from, String code) {
         Activity capture = next(from);
@@ -118,9 +153,7 @@ public class DeviceJobsTest extends AppTestBase {
 
     @Test
     public void d1_deviceListTabsSearchFiltersPaging() {
-        for (int i = 0; i < 9; i++) {
-            api("/goods/create", Map.of("name", "新机" + i, "imei", "86000000000000" + i, "shopId", 6, "spuId", 101));
-        }
+        addDevices();
         DeviceManagementActivity list = devices();
         TabLayout tabs = list.findViewById(R.id.tab_title);
         JsonObject totals = api("/goods/statusTotals", null).getAsJsonObject();
@@ -153,6 +186,25 @@ public class DeviceJobsTest extends AppTestBase {
         pickInPopup(0);
         assertEquals("洗衣机 华工南区洗衣房 在线", text(list, R.id.tv_category_name) + " " + text(list, R.id.tv_shop_name) + " " + text(list, R.id.tv_online_name));
         assertEquals(total(Map.of("categoryId", 11, "shopId", 2, "iotStatus", 1)), rows(list));
+    }
+
+    @Test
+    public void d1_failedPageEndsTheFooterAndIsAskedForAgain() throws IOException {
+        addDevices();
+        DeviceManagementActivity list = devices();
+        SmartRefreshLayout layout = list.findViewById(R.id.refreshLayout);
+        int port = backend.port();
+        backend.stop();
+        layout.autoLoadMore();
+        settle();
+        failureShown(list);
+
+        backend = Backend.start(port);
+        signIn(1);
+        addDevices();
+        layout.autoLoadMore();
+        settle();
+        assertEquals(21, rows(list));
     }
 
     @Test
@@ -211,6 +263,10 @@ public class DeviceJobsTest extends AppTestBase {
         type(prices, R.id.et_wash_info, "小件衣物");
         ViewGroup times = dryer.findViewById(R.id.ll_attrs);
         ((EditText) times.getChildAt(1).findViewById(R.id.et_dryrt_price)).setText("6.5");
+        // a duration taken off in the picker and then cancelled stays chosen
+        click(dryer.findViewById(R.id.tv_dryer_time));
+        pick((AdapterView<?>) popup().findViewById(R.id.gv_time), 1);
+        click(popup().findViewById(R.id.tv_cancel));
         click(prices, R.id.tv_save);
         assertEquals("修改成功", toast());
         JsonObject item = device(12).getAsJsonArray("items").get(0).getAsJsonObject();
@@ -320,6 +376,10 @@ public class DeviceJobsTest extends AppTestBase {
         click(attrs.getChildAt(0).findViewById(R.id.et_value));
         pickInPopup(2);
         ((EditText) attrs.getChildAt(1).findViewById(R.id.et_value)).setText("2");
+        // the rows bound again keep what was picked and typed
+        keyboard(attrs);
+        assertEquals("高水位 2", ((TextView) attrs.getChildAt(0).findViewById(R.id.et_value)).getText() + " "
+                + ((TextView) attrs.getChildAt(1).findViewById(R.id.et_value)).getText());
         click(wash, R.id.tv_bottom);
         assertEquals("修改成功", toast());
         JsonObject f = api("/device/advanced/values", Map.of("goodsId", 1)).getAsJsonArray().get(0).getAsJsonObject();
@@ -353,6 +413,27 @@ public class DeviceJobsTest extends AppTestBase {
         click(models, R.id.tv_title_right);
         assertEquals("请选择设备型号", toast());
         assertFalse(models.isFinishing());
+    }
+
+    @Test
+    public void rules_failedLoadsEndTheHeaderSaySoAndCrashNothing() {
+        DeviceManagementActivity list = devices();
+        click(list, R.id.ll_category_type);
+        pickInPopup(0);
+        click(list, R.id.ll_title_right);
+        Activity product = next(list);
+        backend.stop();
+        click(row(list, 0).findViewById(R.id.rl_devices_bg));
+        DeviceDetailActivity detail = next(list);
+        click(detail, R.id.tv_imei_copy);
+        assertEquals("获取设备详情失败", toast());
+
+        ShadowToast.reset();
+        ((SmartRefreshLayout) product.findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
+        failureShown(product);
+        click(list, R.id.ll_device_model);
+        failureShown(next(list));
     }
 
     @Test
