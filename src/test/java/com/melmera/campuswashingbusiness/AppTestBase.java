@@ -25,6 +25,8 @@ import com.melmera.campuswashingbusiness.activity.LoginForPassowrdActivity;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
 import com.melmera.campuswashingbusiness.utils.JsonUtils;
 import com.melmera.campuswashingbusiness.utils.SPUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +72,35 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** Starts the stand-in again on its address, seeded anew, with the merchant signed in. */
+    protected static void restartBackend() {
+        try {
+            backend = Backend.start(port);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        signIn(1);
+    }
+
+    /**
+     * Loads more on the screen's list with the stand-in stopped: the footer closes, the failure's message is shown
+     * and the rows stay.
+     */
+    protected static void loadMoreOffline(Activity screen) {
+        SmartRefreshLayout layout = screen.findViewById(R.id.refreshLayout);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        int shown = list.getAdapter().getItemCount();
+        backend.stop();
+        ShadowToast.reset();
+        layout.autoLoadMore();
+        settle();
+        // the footer's finishing animation runs out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(RefreshState.None, layout.getState());
+        assertTrue(String.valueOf(toast()), toast() != null && toast().startsWith("Failed to connect"));
+        assertEquals(shown, list.getAdapter().getItemCount());
     }
 
     protected static Context context() {

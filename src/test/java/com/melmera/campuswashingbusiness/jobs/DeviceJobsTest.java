@@ -43,10 +43,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.Map;
-
-import backend.Backend;
 
 /** Devices: jobs D1-D9 through the app's own screens against the backend stand-in. */
 public class DeviceJobsTest extends AppTestBase {
@@ -189,20 +186,13 @@ public class DeviceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void d1_failedPageEndsTheFooterAndIsAskedForAgain() throws IOException {
+    public void d1_failedPageEndsTheFooterAndIsAskedForAgain() {
         addDevices();
         DeviceManagementActivity list = devices();
-        SmartRefreshLayout layout = list.findViewById(R.id.refreshLayout);
-        int port = backend.port();
-        backend.stop();
-        layout.autoLoadMore();
-        settle();
-        failureShown(list);
-
-        backend = Backend.start(port);
-        signIn(1);
+        loadMoreOffline(list);
+        restartBackend();
         addDevices();
-        layout.autoLoadMore();
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
         settle();
         assertEquals(21, rows(list));
     }

@@ -7,7 +7,6 @@ import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.pickDate;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.pickShops;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.rows;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.wheel;
-import static com.melmera.campuswashingbusiness.jobs.WalletJobsTest.loadMoreOffline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +107,7 @@ public class DiscountJobsTest extends AppTestBase {
         LimitedDiscountActivity list = discounts();
         assertEquals(20, rows(list).getItemCount());
         loadMoreOffline(list);
+        restartBackend();
         add21.run();
         ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
         settle();

@@ -1,7 +1,6 @@
 package com.melmera.campuswashingbusiness.jobs;
 
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.home;
-import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.loadMoreFails;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.map;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.pickDate;
 import static com.melmera.campuswashingbusiness.jobs.OrderJobsTest.pickShops;
@@ -155,7 +154,7 @@ public class LedgerJobsTest extends AppTestBase {
         click(add, R.id.tv_account);
         ChangeAccountActivity account = next(add);
         shown(account, "陈敏");
-        loadMoreFails(account);
+        loadMoreOffline(account);
     }
 
     @Test

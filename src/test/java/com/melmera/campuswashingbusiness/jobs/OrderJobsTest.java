@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -33,21 +32,15 @@ import com.melmera.campuswashingbusiness.activity.OrderSearchActivity;
 import com.melmera.campuswashingbusiness.activity.RevenueDetailsActivity;
 import com.melmera.campuswashingbusiness.activity.SerachShopActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-
-import backend.Backend;
 
 /** Orders, revenue and earnings (O1-O5), run from the home page against the backend stand-in. */
 public class OrderJobsTest extends AppTestBase {
@@ -189,24 +182,9 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(orderNo, text(detail, R.id.tv_order_number));
     }
 
-    /** A load-more with the stand-in stopped: it ends, shows the failure's message and keeps the rows. */
-    static void loadMoreFails(Activity screen) {
-        SmartRefreshLayout layout = screen.findViewById(R.id.refreshLayout);
-        int shown = rows(screen).getItemCount();
-        backend.stop();
-        ShadowToast.reset();
-        layout.autoLoadMore();
-        settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(RefreshState.None, layout.getState());
-        assertNotNull(toast());
-        assertEquals(shown, rows(screen).getItemCount());
-    }
-
     /** After a failed load-more of ten rows, the stand-in back: the next load-more brings the second page. */
-    private static void loadMoreAgain(Activity screen, int port, String secondPageFirst) throws IOException {
-        backend = Backend.start(port);
-        signIn(1);
+    private static void loadMoreAgain(Activity screen, String secondPageFirst) {
+        restartBackend();
         ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadMore();
         settle();
         assertEquals(20, rows(screen).getItemCount());
@@ -214,7 +192,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void o1_o2_failedLoadMoreOfOrdersAndSearch() throws IOException {
+    public void o1_o2_failedLoadMoreOfOrdersAndSearch() {
         MainActivity main = home();
         click(main, R.id.ll_function_3);
         OrderManagerActivity orders = next(main);
@@ -223,9 +201,8 @@ public class OrderJobsTest extends AppTestBase {
         pickDate(wheel(from));
         JsonObject second = page("/order/list", "pageNum", 2, "pageSize", 10, "startTime", from + " 00:00:00",
                 "endTime", today.withDayOfMonth(today.lengthOfMonth()) + " 23:59:59").getAsJsonArray("items").get(0).getAsJsonObject();
-        int port = backend.port();
-        loadMoreFails(orders);
-        loadMoreAgain(orders, port, second.get("buyerPhone").getAsString() + " | " + second.get("createTime").getAsString());
+        loadMoreOffline(orders);
+        loadMoreAgain(orders, second.get("buyerPhone").getAsString() + " | " + second.get("createTime").getAsString());
 
         click(orders, R.id.tv_keywords);
         OrderSearchActivity search = next(orders);
@@ -233,8 +210,8 @@ public class OrderJobsTest extends AppTestBase {
         click(search, R.id.tv_search);
         second = page("/order/list", "pageNum", 2, "pageSize", 10, "searchType", 2, "searchStr", "1391234")
                 .getAsJsonArray("items").get(0).getAsJsonObject();
-        loadMoreFails(search);
-        loadMoreAgain(search, port, second.get("orderNo").getAsString());
+        loadMoreOffline(search);
+        loadMoreAgain(search, second.get("orderNo").getAsString());
     }
 
     @Test

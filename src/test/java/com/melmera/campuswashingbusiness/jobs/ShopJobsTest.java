@@ -43,8 +43,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import backend.Backend;
-
 /** Shops: jobs S1-S4 through the app's own screens against the backend stand-in. */
 public class ShopJobsTest extends AppTestBase {
 
@@ -103,21 +101,15 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     @Test
-    public void s1_shopListSearchPagingAndRevenue() throws Exception {
+    public void s1_shopListSearchPagingAndRevenue() {
         addShops();
         ShopManagerActivity list = entry(R.id.ll_function_2);
         assertEquals("全部21家门店", text(list, R.id.tv_shop_number));
         assertEquals(20, rows(list));
         // A load-more that can't reach the server stops, says so, and asks for the same page once it can.
         SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
-        int port = backend.port();
-        backend.stop();
-        refresh.autoLoadMore();
-        settle();
-        assertFalse(refresh.isLoading());
-        assertTrue(toast().startsWith("Failed to connect"));
-        backend = Backend.start(port);
-        signIn(1);
+        loadMoreOffline(list);
+        restartBackend();
         addShops();
         refresh.autoLoadMore();
         settle();

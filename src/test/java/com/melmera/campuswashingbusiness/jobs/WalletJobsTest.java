@@ -1,7 +1,6 @@
 package com.melmera.campuswashingbusiness.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,13 +18,9 @@ import com.melmera.campuswashingbusiness.AppTestBase;
 import com.melmera.campuswashingbusiness.R;
 import com.melmera.campuswashingbusiness.activity.*;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,26 +88,6 @@ public class WalletJobsTest extends AppTestBase {
         for (int i = 0; i < 21; i++) {
             api("/wallet/cashOut/withdraw", Map.of("cashOutPrice", "1"));
         }
-    }
-
-    /**
-     * Loads more on a list screen with the stand-in stopped, checks that the spinner finished and a message was
-     * shown, then starts the stand-in again on its address, seeded anew, and signs the merchant in again.
-     */
-    static void loadMoreOffline(Activity screen) {
-        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
-        int port = backend.port(), toasts = ShadowToast.shownToastCount();
-        backend.stop();
-        refresh.autoLoadMore();
-        settle();
-        assertEquals(RefreshState.None, refresh.getState());
-        assertNotEquals(toasts, ShadowToast.shownToastCount());
-        try {
-            backend = Backend.start(port);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        signIn(1);
     }
 
     private static List<JsonElement> items(String path, Object body) {
@@ -238,6 +213,7 @@ public class WalletJobsTest extends AppTestBase {
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         assertEquals(21, rv.getAdapter().getItemCount()); // the month's title and a page
         loadMoreOffline(list);
+        restartBackend();
         withdrawals();
         ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
         settle();
@@ -295,6 +271,7 @@ public class WalletJobsTest extends AppTestBase {
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         assertEquals(20, rv.getAdapter().getItemCount());
         loadMoreOffline(list);
+        restartBackend();
         withdrawals();
         ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
         settle();
