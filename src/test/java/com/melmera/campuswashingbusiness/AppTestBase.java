@@ -98,9 +98,16 @@ public abstract class AppTestBase {
         settle();
         // the footer's finishing animation runs out
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(RefreshState.None, layout.getState());
-        assertTrue(String.valueOf(toast()), toast() != null && toast().startsWith("Failed to connect"));
+        failureShown(screen);
         assertEquals(shown, list.getAdapter().getItemCount());
+    }
+
+    /** The screen's refresh header or footer has closed and the stand-in's unreachability was told. */
+    protected static void failureShown(Activity screen) {
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).getState());
+        assertTrue(String.valueOf(toast()), toast() != null && toast().startsWith("Failed to connect")
+                && toast().contains("127.0.0.1"));
+        ShadowToast.reset();
     }
 
     protected static Context context() {

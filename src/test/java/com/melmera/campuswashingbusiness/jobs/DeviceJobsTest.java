@@ -37,7 +37,6 @@ import com.melmera.campuswashingbusiness.activity.DeviceDetailActivity;
 import com.melmera.campuswashingbusiness.activity.DeviceManagementActivity;
 import com.melmera.campuswashingbusiness.activity.MainActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -116,13 +115,6 @@ public class DeviceJobsTest extends AppTestBase {
         click(row(shops, position).findViewById(R.id.iv_shop_select));
         click(shops, R.id.tv_title_right);
         result(from, shops);
-    }
-
-    /** The screen's refresh header or footer has closed and a message was shown. */
-    private static void failureShown(Activity screen) {
-        assertEquals(RefreshState.None, ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).getState());
-        assertTrue(String.valueOf(toast()), toast() != null && toast().contains("127.0.0.1"));
-        ShadowToast.reset();
     }
 
     /** Gives the list less than a row's room and then its room back, as the keyboard does when it opens and closes. */
