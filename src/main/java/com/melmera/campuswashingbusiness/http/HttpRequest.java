@@ -81,12 +81,10 @@ public class HttpRequest {
                             if (baseBean.getCode() == 100002||baseBean.getCode() == 100003||baseBean.getCode() == 2){
                                 ToastUtil.makeLongText(activity,"请重新登录");
 
-                                Intent intent = new Intent(activity, LoginActivity.class);
-                                activity.startActivity(intent);
+                                activity.startActivity(new Intent(activity, LoginActivity.class));
                                 SPUtils.clear(activity);
                             }else {
-                                Object res = JsonUtils.fromJson(str, callBack.mType);
-                                callBack.onResponse((T) res);
+                                callBack.onResponse(JsonUtils.fromJson(str, callBack.mType));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -143,12 +141,10 @@ public class HttpRequest {
                             // 登录失效，清除本地数据并跳转登录页
                             if (baseBean.getCode() == 100002||baseBean.getCode() == 100003||baseBean.getCode() == 2){
                                 ToastUtil.makeLongText(activity,"请重新登录");
-                                Intent intent = new Intent(activity, LoginActivity.class);
-                                activity.startActivity(intent);
+                                activity.startActivity(new Intent(activity, LoginActivity.class));
                                 SPUtils.clear(activity);
                             }else {
-                                Object res = JsonUtils.fromJson(str, callBack.mType);
-                                callBack.onResponse((T) res);
+                                callBack.onResponse(JsonUtils.fromJson(str, callBack.mType));
 
                             }
                         } catch (Exception e) {
