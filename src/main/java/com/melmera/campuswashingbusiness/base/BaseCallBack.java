@@ -27,5 +27,5 @@ public abstract class BaseCallBack<T> {
 
     public abstract void onResponse(T response);
 
-    public abstract void onError(String code);
+    public abstract void onError(String message);
 }
