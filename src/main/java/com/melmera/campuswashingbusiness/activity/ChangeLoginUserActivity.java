@@ -97,9 +97,9 @@ public class ChangeLoginUserActivity extends BaseActivity {
         Map<String,Object> map = new HashMap<>();
         String publickey = System.getProperty("RSA.publicKey", "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAud4LLC2y9+jy3V7+w2vjXQZkzuw/hNOooMXSPcuI+E02PyFgo5d7MIvwUlPfU2s1qhfFmvjMNh6CsjDavcyzQukcV7egDU3EXOGqESlj2M+6jOtOeI/OyLptQexBin2UwqaYjt1QzbYWTaYc3PHTwv+EBpaagT+4vA9NNMyj3YZ7BBN0Eqfj1omNXIEp35u11CM+vMe7wzgtnhbX8N4iNq2CIeQpQm+AxjzMScPjAvK5bxyokxTLnazbGSpiOQcYZW1Y/PD5xHLnCakITloCjWhAohyg0M7V66rm4/pX3MB1H4+VRqQeNDF0SZncOPlEMbHTAwcDxWfO3b874qJHhQIDAQAB");
 
-        byte[] name = RSAUtil.encryptDataByPublicKey(bean.getUserInfoBean().getPhone().getBytes(), RSAUtil.keyStrToPublicKey(publickey));
+        byte[] account = RSAUtil.encryptDataByPublicKey(bean.getUserInfoBean().getPhone().getBytes(), RSAUtil.keyStrToPublicKey(publickey));
         byte[] pwd = Base64.decode(bean.getPassword(), Base64.NO_WRAP);
-        map.put("account",name);
+        map.put("account",account);
         map.put("password", pwd);
         map.put("loginType", 3);
         map.put("authorizationClientType", 4);

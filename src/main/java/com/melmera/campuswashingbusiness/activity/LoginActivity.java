@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity {
 
 
     }
-    private void initview() {
+    private void preVerify() {
         SecVerify.preVerify(new OperationCallback<Void>() {
             public void onComplete(Void data) {
                 // 成功时的回调
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity {
             public void onClick(View v) {
                 MobSDK.submitPolicyGrantResult(true);
                 SPUtils2.put(LoginActivity.this,"conceal",true);
-                initview();
+                preVerify();
                 popupWindow.dismiss();
             }
         });

@@ -380,18 +380,18 @@ public class RealnameAuthenActivity extends BaseActivity implements EasyPermissi
         ShowDialog();
         HttpRequest.HttpRequestAsUploadFile(RealnameAuthenActivity.this, file, new BaseCallBack<String>() {
             @Override
-            public void onError(String errorMessage) {
+            public void onError(String imageUrl) {
                 DismissDialog();
                 if (imagefrom == 1) {
                     if (verifyType == 1) {
-                        idCardFont = errorMessage;
+                        idCardFont = imageUrl;
                     } else {
-                        companyLicense = errorMessage;
+                        companyLicense = imageUrl;
                     }
-                    LoadImage.displayimages(errorMessage, iv_idcard_bg);
+                    LoadImage.displayimages(imageUrl, iv_idcard_bg);
                 } else if (imagefrom == 2) {
-                    idCardReverse = errorMessage;
-                    LoadImage.displayimages(errorMessage, iv_national_bg);
+                    idCardReverse = imageUrl;
+                    LoadImage.displayimages(imageUrl, iv_national_bg);
                 }
 
             }

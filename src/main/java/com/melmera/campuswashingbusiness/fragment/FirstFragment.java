@@ -140,8 +140,8 @@ public class FirstFragment extends Fragment {
     private void initview() {
         initTimePicker();
         tvTrendDate.setText(DateTimeUtils.formatDateTime("yyyy年MM月", selectedDate));
-        Drawable nav_up = getContext().getDrawable(R.mipmap.icon_triangle_down);
-        tvTrendDate.setCompoundDrawablesWithIntrinsicBounds(null, null, nav_up, null);
+        Drawable triangleDown = getContext().getDrawable(R.mipmap.icon_triangle_down);
+        tvTrendDate.setCompoundDrawablesWithIntrinsicBounds(null, null, triangleDown, null);
 
 
         // Swap in the custom bar renderer via the chart's private fields
@@ -176,15 +176,15 @@ public class FirstFragment extends Fragment {
         barChart.setOnTouchListener((view, motionEvent) -> {
             if (barChart.valuesToHighlight()) {
                 Highlight[] highlights = barChart.getHighlighted();
-                int actionMasked = (int) motionEvent.getX();
-                int X = (int) motionEvent.getY();
+                int x = (int) motionEvent.getX();
+                int y = (int) motionEvent.getY();
                 CustomMarkerView markerView = (CustomMarkerView) barChart.getMarker();
                 Rect rect = new Rect();
                 markerView.getDrawingRect(rect);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     MPPointF mpPointF = markerView.getOffsetForDrawingAtPoint(highlights[0].getDrawX(), highlights[0].getDrawY());
                     rect.offset((int) (highlights[0].getDrawX() + mpPointF.x), 0);
-                    boolean contains = rect.contains(actionMasked, X);
+                    boolean contains = rect.contains(x, y);
                     if (contains && motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         HomeInComeBean.DataBean bean = markerView.getCurBean();
                         Intent intent = new Intent(getContext(), RevenueDetailsActivity.class);
