@@ -125,8 +125,7 @@ public class ChangeLoginUserActivity extends BaseActivity {
     }
 
     private void goLoginActivity(LoginInfoBean bean){
-        Intent intent=new Intent(this,1==bean.getType()?LoginForPhoneActivity.class:LoginForMyPhoneActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this,1==bean.getType()?LoginForPhoneActivity.class:LoginForMyPhoneActivity.class));
         finish();
     }
 
@@ -151,8 +150,7 @@ public class ChangeLoginUserActivity extends BaseActivity {
                     }else{
                         map.put(userid,new LoginInfoBean(0,token,userid,pwd,bean.getData().getUserInfo()));
                     }
-                    String userinfojson = JsonUtils.toJson(map);
-                    SPUtils.put(ChangeLoginUserActivity.this,"login_info",userinfojson);
+                    SPUtils.put(ChangeLoginUserActivity.this,"login_info",JsonUtils.toJson(map));
                     ToastLong("账号已切换");
                     EventBus.getDefault().post(new Events.ChangeLoginEvent());
                     finish();

@@ -165,8 +165,7 @@ public class LoginActivity extends BaseActivity {
                                             data.getUserId(),
                                             userInfoBean.getData().getUserInfo()));
                             SPUtils.put(LoginActivity.this,"login_info",JsonUtils.toJson(userlistmap));
-                            Intent intent = new Intent(LoginActivity.this, MainActivity.class);
-                            startActivity(intent);
+                            startActivity(new Intent(LoginActivity.this, MainActivity.class));
                             finish();
                         }
                     }

@@ -138,10 +138,8 @@ public class LoginForMyPhoneActivity extends BaseActivity {
                                             data.getUserId(),
                                             userInfoBean.getData().getUserInfo()));
 
-                            String listinfo = JsonUtils.toJson(userlistmap);
-                            SPUtils.put(LoginForMyPhoneActivity.this,"login_info",listinfo);
-                            Intent intent = new Intent(LoginForMyPhoneActivity.this, MainActivity.class);
-                            startActivity(intent);
+                            SPUtils.put(LoginForMyPhoneActivity.this,"login_info",JsonUtils.toJson(userlistmap));
+                            startActivity(new Intent(LoginForMyPhoneActivity.this, MainActivity.class));
                             finish();
                         } else {
                             ToastLong(userInfoBean.getMessage());

@@ -134,10 +134,8 @@ public class LoginForPassowrdActivity extends BaseActivity {
                                             password,
                                             userInfoBean.getData().getUserInfo()));
 
-                            String listinfo = JsonUtils.toJson(userlistmap);
-                            SPUtils.put(LoginForPassowrdActivity.this,"login_info",listinfo);
-                            Intent intent = new Intent(LoginForPassowrdActivity.this, MainActivity.class);
-                            startActivity(intent);
+                            SPUtils.put(LoginForPassowrdActivity.this,"login_info",JsonUtils.toJson(userlistmap));
+                            startActivity(new Intent(LoginForPassowrdActivity.this, MainActivity.class));
                             finish();
                         }
 

@@ -156,10 +156,8 @@ public class LoginForPhoneActivity extends BaseActivity {
                     }
                     LoginInfoBean loginInfoBean = new LoginInfoBean(1,data.getToken(),data.getUserId(),response.getData().getUserInfo());
                     loginInfoBeanMap.put(data.getUserId(),loginInfoBean);
-                    String map_jsonStr = JsonUtils.toJson(loginInfoBeanMap);
-                    SPUtils.put(LoginForPhoneActivity.this,"login_info",map_jsonStr);
-                    Intent intent1 = new Intent(LoginForPhoneActivity.this, MainActivity.class);
-                    startActivity(intent1);
+                    SPUtils.put(LoginForPhoneActivity.this,"login_info",JsonUtils.toJson(loginInfoBeanMap));
+                    startActivity(new Intent(LoginForPhoneActivity.this, MainActivity.class));
                     finish();
                 }
             }

@@ -367,8 +367,7 @@ public class RealnameAuthenActivity extends BaseActivity implements EasyPermissi
                     .withMaxResultSize(628, 340)
                     .start(RealnameAuthenActivity.this);
         } else if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {//裁剪返回
-            final Uri resultUri = UCrop.getOutput(data);
-            uploadImage(resultUri);
+            uploadImage(UCrop.getOutput(data));
         } else if (resultCode == UCrop.RESULT_ERROR) {
             ToastLong(UCrop.getError(data).getMessage());
         }

@@ -322,7 +322,7 @@ public class FirstFragment extends Fragment {
                                 }
                                 v_message_state.setVisibility(count>0?View.VISIBLE:View.GONE);
                                 v_message_state2.setVisibility(count>0?View.VISIBLE:View.GONE);
-                                StringTools.setTextViewValue(tv_message_noread, Double.valueOf(count).intValue() + "条新消息", "");
+                                StringTools.setTextViewValue(tv_message_noread, count + "条新消息", "");
                             }
                         } else {
                             v_message_state.setVisibility(View.GONE);
@@ -383,9 +383,9 @@ public class FirstFragment extends Fragment {
                                         if (convertView == null) {
                                             convertView = View.inflate(getContext(), R.layout.item_main_message, null);
                                         }
-                                        TextView tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-                                        TextView tv_content = (TextView) convertView.findViewById(R.id.tv_content);
-                                        TextView tv_time = (TextView) convertView.findViewById(R.id.tv_time);
+                                        TextView tv_title = convertView.findViewById(R.id.tv_title);
+                                        TextView tv_content = convertView.findViewById(R.id.tv_content);
+                                        TextView tv_time = convertView.findViewById(R.id.tv_time);
                                         Message2ListBean.DataBean.ItemsBean entity = beanList.get(position);
                                         StringTools.setTextViewValue(tv_title,entity.getTitle(),"");
                                         Message2ContentBean mess2ContentBean = JsonUtils.fromJson(entity.getContent(), Message2ContentBean.class);
