@@ -368,8 +368,7 @@ public class AddConfigurationActivity extends BaseActivity {
         // 1001 matches the request started for the shop search. The returned array replaces any
         // earlier selection, including one prefilled from the bean.
         if (requestCode == 1001 && resultCode == RESULT_OK) {
-            Bundle b = data.getExtras();
-            shopIdList = b.getStringArray("shopidlist");
+            shopIdList = data.getExtras().getStringArray("shopidlist");
             if (shopIdList != null && shopIdList.length > 0) {
                 tv_beforshop.setText("已配置");
                 tv_beforshop.setTextColor(Color.parseColor("#333333"));
@@ -470,8 +469,8 @@ public class AddConfigurationActivity extends BaseActivity {
                     convertView = View.inflate(AddConfigurationActivity.this, R.layout.item_category, null);
                 }
                 ShopBusinessBean.DataBean bean = listbean.get(position);
-                TextView tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-                RelativeLayout rl_bg = (RelativeLayout) convertView.findViewById(R.id.rl_bg);
+                TextView tv_title = convertView.findViewById(R.id.tv_title);
+                RelativeLayout rl_bg = convertView.findViewById(R.id.rl_bg);
                 StringTools.setTextViewValue(tv_title, bean.getBusinessName(), "");
                 if (bean.isSelect()) {
                     rl_bg.setBackgroundColor(Color.parseColor("#26F0A258"));
@@ -492,8 +491,7 @@ public class AddConfigurationActivity extends BaseActivity {
                 }
                 ShopBusinessBean.DataBean bean = listbean.get(position);
                 bean.setSelect(!bean.isSelect());
-                BaseAdapter adapter = (BaseAdapter) listview.getAdapter();
-                adapter.notifyDataSetChanged();
+                ((BaseAdapter) listview.getAdapter()).notifyDataSetChanged();
             }
         });
         popupWindow.setOutsideTouchable(true); // 设置外部可触摸
@@ -592,8 +590,8 @@ public class AddConfigurationActivity extends BaseActivity {
                     convertView = View.inflate(AddConfigurationActivity.this, R.layout.item_category, null);
                 }
                 CategoryListBean.DataBean bean = listbean.get(position);
-                TextView tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-                RelativeLayout rl_bg = (RelativeLayout) convertView.findViewById(R.id.rl_bg);
+                TextView tv_title = convertView.findViewById(R.id.tv_title);
+                RelativeLayout rl_bg = convertView.findViewById(R.id.rl_bg);
                 StringTools.setTextViewValue(tv_title, bean.getName(), "");
                 if (bean.isSelect()) {
                     rl_bg.setBackgroundColor(Color.parseColor("#26F0A258"));
@@ -611,8 +609,7 @@ public class AddConfigurationActivity extends BaseActivity {
                 // Unlike the business list, nothing is cleared here, so any number of categories
                 // can be selected or deselected.
                 bean.setSelect(!bean.isSelect());
-                BaseAdapter adapter = (BaseAdapter) listview.getAdapter();
-                adapter.notifyDataSetChanged();
+                ((BaseAdapter) listview.getAdapter()).notifyDataSetChanged();
             }
         });
         popupWindow.setOutsideTouchable(true); // 设置外部可触摸
@@ -668,8 +665,8 @@ public class AddConfigurationActivity extends BaseActivity {
                     convertView = View.inflate(AddConfigurationActivity.this, R.layout.item_category, null);
                 }
                 String bean = listbean.get(position);
-                TextView tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-                RelativeLayout rl_bg = (RelativeLayout) convertView.findViewById(R.id.rl_bg);
+                TextView tv_title = convertView.findViewById(R.id.tv_title);
+                RelativeLayout rl_bg = convertView.findViewById(R.id.rl_bg);
                 // A row is highlighted when its position is in weekDayList. In the first stage the
                 // list was just cleared, so no row is highlighted.
                 if (weekDayList.contains(String.valueOf(position))) {
@@ -689,8 +686,7 @@ public class AddConfigurationActivity extends BaseActivity {
                 // and closes the window. Once a mode is set, taps toggle single weekdays in
                 // weekDayList and the window stays open.
                 if (weekDayMode == 0) {
-                    String daylist = listbean.get(position);
-                    ((TextView) view).setText(daylist);
+                    ((TextView) view).setText(listbean.get(position));
                     ((TextView) view).setTextColor(Color.parseColor("#333333"));
                     // List positions map to mode numbers out of order: position 0 gives mode 1
                     // (every day), position 1 gives mode 3 (Monday to Friday), position 2 gives
@@ -725,8 +721,7 @@ public class AddConfigurationActivity extends BaseActivity {
                     } else {
                         weekDayList.add(String.valueOf(position));
                     }
-                    BaseAdapter adapter = (BaseAdapter) listview.getAdapter();
-                    adapter.notifyDataSetChanged();
+                    ((BaseAdapter) listview.getAdapter()).notifyDataSetChanged();
                 }
             }
         });

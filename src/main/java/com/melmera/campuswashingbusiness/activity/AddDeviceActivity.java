@@ -100,10 +100,10 @@ public class AddDeviceActivity extends BaseActivity {
                 if (convertView == null) {
                     convertView = View.inflate(AddDeviceActivity.this, R.layout.item_dispose_min, null);
                 }
-                TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);//功能名称
-                TextView tv_time = (TextView) convertView.findViewById(R.id.tv_time);//功能时间
-                TextView tv_state = (TextView) convertView.findViewById(R.id.tv_state);//功能状态
-                TextView tv_info = (TextView) convertView.findViewById(R.id.tv_info);//功能介绍
+                TextView tv_name = convertView.findViewById(R.id.tv_name);//功能名称
+                TextView tv_time = convertView.findViewById(R.id.tv_time);//功能时间
+                TextView tv_state = convertView.findViewById(R.id.tv_state);//功能状态
+                TextView tv_info = convertView.findViewById(R.id.tv_info);//功能介绍
                 DisposeBean.DataBean dataBean = listdispose.get(position);
                 StringTools.setTextViewValue(tv_name, dataBean.getName() + "：", "");
                 StringTools.setTextViewValue(tv_info, dataBean.getFeature(), "");

@@ -51,8 +51,7 @@ public class ChangeModuleActivity extends BaseActivity {
     public void click(View v){
         switch (v.getId()){
             case R.id.ll_title_right:
-                Intent in=new Intent(this,CaptureActivity.class);
-                startActivityForResult(in,1001);
+                startActivityForResult(new Intent(this,CaptureActivity.class),1001);
                 break;
             case R.id.tv_upload:
                 String module = tv_content.getText().toString();
@@ -90,8 +89,7 @@ public class ChangeModuleActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode==1001&&resultCode== Activity.RESULT_OK){
-            String result = data.getStringExtra("qrcode_result");
-            StringTools.setTextViewValue(tv_content,result,"");
+            StringTools.setTextViewValue(tv_content,data.getStringExtra("qrcode_result"),"");
         }
     }
 

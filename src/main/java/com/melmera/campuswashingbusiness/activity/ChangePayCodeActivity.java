@@ -51,8 +51,7 @@ public class ChangePayCodeActivity extends BaseActivity {
     public void click(View v){
         switch (v.getId()){
             case R.id.ll_title_right:
-                Intent in=new Intent(this,CaptureActivity.class);
-                startActivityForResult(in,1001);
+                startActivityForResult(new Intent(this,CaptureActivity.class),1001);
                 break;
             case R.id.tv_upload:
                 String module = tv_content.getText().toString();

@@ -97,8 +97,7 @@ public class DeviceDetailActivity extends BaseActivity {
     }
 
     private void initview() {
-        Intent intent = getIntent();
-        goodsId = intent.getIntExtra("goodsId", 0);
+        goodsId = getIntent().getIntExtra("goodsId", 0);
     }
 
     public void RightClick(View view) {
@@ -181,10 +180,10 @@ public class DeviceDetailActivity extends BaseActivity {
                                 if (convertView == null) {
                                     convertView = View.inflate(DeviceDetailActivity.this, R.layout.item_dispose_min, null);
                                 }
-                                TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);//功能名称
-                                TextView tv_time = (TextView) convertView.findViewById(R.id.tv_time);//功能时间
-                                TextView tv_state = (TextView) convertView.findViewById(R.id.tv_state);//功能状态
-                                TextView tv_info = (TextView) convertView.findViewById(R.id.tv_info);//功能介绍
+                                TextView tv_name = convertView.findViewById(R.id.tv_name);//功能名称
+                                TextView tv_time = convertView.findViewById(R.id.tv_time);//功能时间
+                                TextView tv_state = convertView.findViewById(R.id.tv_state);//功能状态
+                                TextView tv_info = convertView.findViewById(R.id.tv_info);//功能介绍
                                 DeviceDetailBean.DataBean.ItemsBean itemsBean = dataBean.getItems().get(position);
 
                                 StringTools.setTextViewValue(tv_name, itemsBean.getName() + "：", "");

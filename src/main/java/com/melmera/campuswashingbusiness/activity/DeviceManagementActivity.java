@@ -60,7 +60,6 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -115,8 +114,7 @@ public class DeviceManagementActivity extends BaseActivity {
                 .get()
                 .addHeader("Authorization", (String) SPUtils.get(DeviceManagementActivity.this, "token", ""))
                 .build();
-        OkHttpClient client = HttpRequest.getOkHttpClient();
-        client.newCall(request).enqueue(new Callback() {
+        HttpRequest.getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 handler.post(new Runnable() {
@@ -135,11 +133,10 @@ public class DeviceManagementActivity extends BaseActivity {
                     @Override
                     public void run() {
                         try {
-                            BaseBean bean = (BaseBean) JsonUtils.fromJson(str, BaseBean.class);
+                            BaseBean bean = JsonUtils.fromJson(str, BaseBean.class);
                             if (bean.getCode() == 100002 || bean.getCode() == 100003 || bean.getCode() == 2) {
                                 ToastUtil.makeLongText(DeviceManagementActivity.this, "请重新登录");
-                                Intent _intent = new Intent(DeviceManagementActivity.this, LoginActivity.class);
-                                startActivity(_intent);
+                                startActivity(new Intent(DeviceManagementActivity.this, LoginActivity.class));
                                 SPUtils.clear(DeviceManagementActivity.this);
                             } else {
                                 JSONObject jsonObject = new JSONObject(str);
@@ -370,7 +367,7 @@ public class DeviceManagementActivity extends BaseActivity {
                 popupWindow.dismiss();
             }
         });
-        final ListView listView = (ListView) contentView.findViewById(R.id.lv_devices_types);
+        final ListView listView = contentView.findViewById(R.id.lv_devices_types);
         listView.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
@@ -393,7 +390,7 @@ public class DeviceManagementActivity extends BaseActivity {
                     convertView = View.inflate(DeviceManagementActivity.this, R.layout.item_category, null);
                 }
                 CategoryListBean.DataBean bean = list.get(position);
-                TextView tv_title = (TextView) convertView.findViewById(R.id.tv_title);
+                TextView tv_title = convertView.findViewById(R.id.tv_title);
                 StringTools.setTextViewValue(tv_title, bean.getName(), "");
                 return convertView;
             }

@@ -101,8 +101,7 @@ public class DeviceStartupActivity extends BaseActivity {
                     }
                 });
                 hlv_type.setOnItemClickListener((adapterView, view, i, l) -> {
-                    ExtAttrBean extAttrBean = extAttrBeans.get(i);
-                    time = extAttrBean.getMinutes() + "";
+                    time = extAttrBeans.get(i).getMinutes() + "";
                     adapter.notifyDataSetChanged();
                 });
                 hlv_type.setVisibility(View.VISIBLE);

@@ -88,7 +88,7 @@ public class SeniorSettingActivity extends BaseActivity {
 							if (view==null){
 								view=View.inflate(SeniorSettingActivity.this,R.layout.item_senior,null);
 							}
-							TextView tv_title=(TextView)view.findViewById(R.id.tv_title);
+							TextView tv_title=view.findViewById(R.id.tv_title);
 							StringTools.setTextViewValue(tv_title,response.getData().get(i).getFunctionName(),"");
 							return view;
 						}

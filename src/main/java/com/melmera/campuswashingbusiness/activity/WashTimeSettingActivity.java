@@ -29,7 +29,6 @@ import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.JsonUtils;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -57,8 +56,7 @@ public class WashTimeSettingActivity extends BaseActivity {
         setTitleName(getIntent().getStringExtra("functionname"));
         goodsId=getIntent().getIntExtra("goodsId",0);
         functionId=getIntent().getIntExtra("functionId",0);
-        Type type=new TypeToken<List<WashExtraAttrBean>>(){}.getType();
-        attrBeans=JsonUtils.fromJson(extraattr,type);
+        attrBeans=JsonUtils.fromJson(extraattr,new TypeToken<List<WashExtraAttrBean>>(){}.getType());
 
         lv_list.setAdapter(new BaseAdapter() {
             @Override
@@ -172,8 +170,7 @@ public class WashTimeSettingActivity extends BaseActivity {
                 popupWindow.dismiss();
             }
         });
-        String typename=attrBean.getName();
-        StringTools.setTextViewValue((TextView) viewcontent.findViewById(R.id.tv_title),typename,"");
+        StringTools.setTextViewValue((TextView) viewcontent.findViewById(R.id.tv_title),attrBean.getName(),"");
         ListView listView=viewcontent.findViewById(R.id.lv_devices_types);
         listView.setAdapter(new BaseAdapter() {
             @Override

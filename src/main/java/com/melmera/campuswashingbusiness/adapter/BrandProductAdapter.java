@@ -44,8 +44,7 @@ public class BrandProductAdapter extends RecyclerView.Adapter<BrandProductAdapte
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_devices_product, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_devices_product, parent, false));
     }
 
     @Override

@@ -104,13 +104,13 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
         } else if (code.equals("02")) {
             // This list holds the chosen durations. The popup's submit and the price watchers edit
             // it in place, so the bean carries the user's choices.
-            List<ExtAttrBean> customAttrBeans = (List<ExtAttrBean>) dataBean.getCustomAttrBeans();
+            List<ExtAttrBean> customAttrBeans = dataBean.getCustomAttrBeans();
             // Cleared first so that rebinding does not stack duplicate duration rows.
             holder.ll_attrs.removeAllViews();
             for (ExtAttrBean attr : customAttrBeans) {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_dryer_time, null);
-                TextView tv_dryrt_price = (TextView) view.findViewById(R.id.tv_dryrt_title);
-                TextView et_dryrt_price = (TextView) view.findViewById(R.id.et_dryrt_price);
+                TextView tv_dryrt_price = view.findViewById(R.id.tv_dryrt_title);
+                TextView et_dryrt_price = view.findViewById(R.id.et_dryrt_price);
                 StringTools.setTextViewValue(tv_dryrt_price, "" + attr.getMinutes() + "分钟", "");
                 StringTools.setTextViewValue(et_dryrt_price, attr.getPrice(), "");
                 // Each price field writes straight into its own ExtAttrBean. Text that cannot be
@@ -136,7 +136,7 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
                 // against the chosen list uses contains(), so it relies on ExtAttrBean.equals
                 // rather than on object identity.
                 showPopwindownBusiness(holder.tv_dryer_time, customAttrBeans,
-                        (List<ExtAttrBean>) JsonUtils.fromJson(dataBean.getExtAttr(),
+                        JsonUtils.fromJson(dataBean.getExtAttr(),
                                 new TypeToken<List<ExtAttrBean>>() {
                                 }.getType()));
             });
@@ -284,7 +284,7 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
             popupWindow.dismiss();
         });
         StringTools.setTextViewValue((TextView) view.findViewById(R.id.tv_title), "选择业务类型（可多选）", "");
-        GridView gv_time = (GridView) view.findViewById(R.id.gv_time);
+        GridView gv_time = view.findViewById(R.id.gv_time);
         gv_time.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
@@ -361,8 +361,7 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
         @Override
         public void afterTextChanged(Editable editable) {
             try {
-                double price = Double.parseDouble(editable.toString());
-                attrBean.setPrice(price);
+                attrBean.setPrice(Double.parseDouble(editable.toString()));
             } catch (NumberFormatException nfe) {
                 nfe.printStackTrace();
             }
