@@ -25,6 +25,7 @@ import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.bean.DevicesDisposeRequestBean;
 import com.melmera.campuswashingbusiness.bean.DisposeBean;
 import com.melmera.campuswashingbusiness.bean.ExtAttrBean;
+import com.melmera.campuswashingbusiness.constants.Constants;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
 import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.JsonUtils;
@@ -115,7 +116,7 @@ public class AddDeviceActivity extends BaseActivity {
                     tv_state.setTextColor(Color.parseColor("#999999"));
                 }
                 //烘干机按时间段显示价格
-                if ("02".equals(code)) {
+                if (Constants.DeviceTypeCode.DEVICE_DRYER_CODE.equals(code)) {
                     StringBuilder stringBuilder = new StringBuilder();
                     for (ExtAttrBean extAttrBean : dataBean.getCustomAttrBeans()) {
                         stringBuilder.append(extAttrBean.getPrice()).append("元/").append(extAttrBean.getMinutes()).append("分钟\n");
@@ -200,7 +201,7 @@ public class AddDeviceActivity extends BaseActivity {
             bean.setSkuId(dataBean.getId());
             bean.setSoldState(dataBean.getSoldState());
             bean.setFeature(dataBean.getFeature());
-            if ("02".equals(code)) {
+            if (Constants.DeviceTypeCode.DEVICE_DRYER_CODE.equals(code)) {
                 bean.setExtAttr(JsonUtils.toJson(dataBean.getCustomAttrBeans()));
             } else {
                 bean.setPrice(String.valueOf(dataBean.getPrice()));

@@ -24,6 +24,7 @@ import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.bean.DeviceDetailBean;
 import com.melmera.campuswashingbusiness.bean.ExtAttrBean;
+import com.melmera.campuswashingbusiness.constants.Constants;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
 import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.JsonUtils;
@@ -137,11 +138,11 @@ public class DeviceDetailActivity extends BaseActivity {
                     tv_state_reason_value.setText(stateReason);
                     tv_state_reason_value.setVisibility(TextUtils.isEmpty(stateReason) ? View.GONE : View.VISIBLE);
                     StringTools.setTextViewValue(tv_name, dataBean.getName(), "");
-                    if (dataBean.getCategoryCode().equals("00")) {
+                    if (dataBean.getCategoryCode().equals(Constants.DeviceTypeCode.DEVICE_WASHING_MACHINE_CODE)) {
                         iv_device_img.setImageResource(R.mipmap.washingmachine_icon);
-                    } else if (dataBean.getCategoryCode().equals("01")) {
+                    } else if (dataBean.getCategoryCode().equals(Constants.DeviceTypeCode.DEVICE_SHOES_CODE)) {
                         iv_device_img.setImageResource(R.mipmap.shoewashingmachine_icon);
-                    } else if (dataBean.getCategoryCode().equals("02")) {
+                    } else if (dataBean.getCategoryCode().equals(Constants.DeviceTypeCode.DEVICE_DRYER_CODE)) {
                         iv_device_img.setImageResource(R.mipmap.dryer_icon);
                     }
                     StringTools.setTextViewValue(tv_devices_name, dataBean.getName(), "");
@@ -196,7 +197,7 @@ public class DeviceDetailActivity extends BaseActivity {
                                     tv_state.setTextColor(Color.parseColor("#999999"));
                                 }
                                 //烘干机按时间段显示价格
-                                if (dataBean.getCategoryCode().equals("02")) {
+                                if (dataBean.getCategoryCode().equals(Constants.DeviceTypeCode.DEVICE_DRYER_CODE)) {
                                     List<ExtAttrBean> extAttrBeans = JsonUtils.fromJson(itemsBean.getExtAttr(), new TypeToken<List<ExtAttrBean>>() {
                                     }.getType());
                                     if (extAttrBeans.size() > 0) {

@@ -27,6 +27,7 @@ import com.melmera.campuswashingbusiness.bean.DeviceDetailBean;
 import com.melmera.campuswashingbusiness.bean.DevicesDisposeRequestBean;
 import com.melmera.campuswashingbusiness.bean.DisposeBean;
 import com.melmera.campuswashingbusiness.bean.ExtAttrBean;
+import com.melmera.campuswashingbusiness.constants.Constants;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
 import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.JsonUtils;
@@ -151,7 +152,7 @@ private void matchOldData(){
         switch (view.getId()) {
             case R.id.tv_save:
                 if(-1==id){//添加进去
-                    if (code.equals("02")) {
+                    if (code.equals(Constants.DeviceTypeCode.DEVICE_DRYER_CODE)) {
                         for (DisposeBean.DataBean dataBean : listwashbean) {
                             if (1 == dataBean.getSoldState() && dataBean.getCustomAttrBeans().size() == 0) {
                                 ToastUtil.makeLongText(this, "请先选择" + dataBean.getName() + "烘干时间");
@@ -174,7 +175,7 @@ private void matchOldData(){
                         bean.setSkuId(dataBean.getId());
                         bean.setSoldState(dataBean.getSoldState());
                         bean.setFeature(dataBean.getFeature());
-                        if(code.equals("02")){
+                        if(code.equals(Constants.DeviceTypeCode.DEVICE_DRYER_CODE)){
                             bean.setExtAttr(JsonUtils.toJson(dataBean.getCustomAttrBeans()));
                         }else{
                             bean.setPrice(String.valueOf(dataBean.getPrice()));

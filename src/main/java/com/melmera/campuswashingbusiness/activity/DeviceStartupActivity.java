@@ -23,6 +23,7 @@ import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.bean.DeviceDetailBean;
 import com.melmera.campuswashingbusiness.bean.ExtAttrBean;
+import com.melmera.campuswashingbusiness.constants.Constants;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
 import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.JsonUtils;
@@ -61,7 +62,7 @@ public class DeviceStartupActivity extends BaseActivity {
         if (listbean != null && listbean.size() > 0) {
             DeviceDetailBean.DataBean.ItemsBean itemsBean = listbean.get(0);
             itemId = itemsBean.getId();
-            if (categoryCode.equals("02")) {
+            if (categoryCode.equals(Constants.DeviceTypeCode.DEVICE_DRYER_CODE)) {
                 tv_content.setText(itemsBean.getName());
                 extAttrBeans = JsonUtils.fromJson(itemsBean.getExtAttr(), new TypeToken<List<ExtAttrBean>>() {
                 }.getType());
@@ -202,7 +203,7 @@ public class DeviceStartupActivity extends BaseActivity {
                 }
                 DeviceDetailBean.DataBean.ItemsBean itemsBean = listbean.get(i);
                 TextView tv_title = view.findViewById(R.id.tv_title);
-                if (categoryCode.equals("02"))
+                if (categoryCode.equals(Constants.DeviceTypeCode.DEVICE_DRYER_CODE))
                     StringTools.setTextViewValue(tv_title, itemsBean.getName(), "");
                 else
                     StringTools.setTextViewValue(tv_title, itemsBean.getName() + "  " + itemsBean.getUnit() + "分钟  " + itemsBean.getPrice() + "元", "");
@@ -211,13 +212,13 @@ public class DeviceStartupActivity extends BaseActivity {
         });
         lv_devices_types.setOnItemClickListener((adapterView, view, i, l) -> {
             DeviceDetailBean.DataBean.ItemsBean itemsBean = listbean.get(i);
-            if (categoryCode.equals("02"))
+            if (categoryCode.equals(Constants.DeviceTypeCode.DEVICE_DRYER_CODE))
                 StringTools.setTextViewValue((TextView) View, itemsBean.getName(), "");
             else
                 StringTools.setTextViewValue((TextView) View, itemsBean.getName() + "  " + itemsBean.getUnit() + "分钟  " + itemsBean.getPrice() + "元", "");
             itemId = itemsBean.getId();
             time = itemsBean.getUnit();
-            if (categoryCode.equals("02")) {//烘干机按所选模式的时长
+            if (categoryCode.equals(Constants.DeviceTypeCode.DEVICE_DRYER_CODE)) {//烘干机按所选模式的时长
                 extAttrBeans = JsonUtils.fromJson(itemsBean.getExtAttr(), new TypeToken<List<ExtAttrBean>>() {
                 }.getType());
                 time = extAttrBeans.get(0).getMinutes() + "";

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmera.campuswashingbusiness.R;
 import com.melmera.campuswashingbusiness.activity.RevenueDetailsActivity;
 import com.melmera.campuswashingbusiness.bean.DeviceListBean;
+import com.melmera.campuswashingbusiness.constants.Constants;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 
 import java.util.ArrayList;
@@ -55,14 +56,14 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.MyViewHold
 
         String categoryCode=itemsBean.getCategoryCode();
         // Only the codes "00", "01" and "02" get their own colours. Any other code, including
-        // null, falls to grey, because equals is called on the literal.
-        if("00".equals(categoryCode)){
+        // null, falls to grey, because equals is called on the constant.
+        if(Constants.DeviceTypeCode.DEVICE_WASHING_MACHINE_CODE.equals(categoryCode)){
             holder.tv_category_name.setTextColor(Color.parseColor("#F0A258"));
             holder.tv_category_name.setBackgroundResource(R.drawable.shape_solid_26f0a258_stroke_f0a258);
-        }else if("01".equals(categoryCode)){
+        }else if(Constants.DeviceTypeCode.DEVICE_SHOES_CODE.equals(categoryCode)){
             holder.tv_category_name.setTextColor(Color.parseColor("#30C19A"));
             holder.tv_category_name.setBackgroundResource(R.drawable.shape_solid_2630c19a_stroke_30c19a);
-        }else if("02".equals(categoryCode)){
+        }else if(Constants.DeviceTypeCode.DEVICE_DRYER_CODE.equals(categoryCode)){
             holder.tv_category_name.setTextColor(Color.parseColor("#FC7F6F"));
             holder.tv_category_name.setBackgroundResource(R.drawable.shape_solid_26fc7f6f_stroke_fc7f6f);
         }else{

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmera.campuswashingbusiness.R;
 import com.melmera.campuswashingbusiness.bean.DisposeBean;
 import com.melmera.campuswashingbusiness.bean.ExtAttrBean;
+import com.melmera.campuswashingbusiness.constants.Constants;
 import com.melmera.campuswashingbusiness.utils.JsonUtils;
 import com.melmera.campuswashingbusiness.utils.StringTools;
 import com.melmera.campuswashingbusiness.utils.Utils;
@@ -68,7 +69,7 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
         View view;
         // onBindViewHolder branches on the same test, so the inflated layout and the bound fields
         // stay matched.
-        if (code.equals("02")) {
+        if (code.equals(Constants.DeviceTypeCode.DEVICE_DRYER_CODE)) {
             view = LayoutInflater.from(context).inflate(R.layout.item_dispose_dryer, viewGroup, false);
 
         } else {
@@ -95,13 +96,13 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
                 listbean.get(position).setFeature(text);
             }
         });
-        if (code.equals("02") && TextUtils.isEmpty(dataBean.getExtAttr())) {
+        if (code.equals(Constants.DeviceTypeCode.DEVICE_DRYER_CODE) && TextUtils.isEmpty(dataBean.getExtAttr())) {
             // With no ext attrs there are no durations to show or pick, so the duration rows, the
             // summary and the picker of the item this holder showed before are cleared.
             holder.ll_attrs.removeAllViews();
             holder.tv_dryer_time.setText("");
             holder.tv_dryer_time.setOnClickListener(null);
-        } else if (code.equals("02")) {
+        } else if (code.equals(Constants.DeviceTypeCode.DEVICE_DRYER_CODE)) {
             // This list holds the chosen durations. The popup's submit and the price watchers edit
             // it in place, so the bean carries the user's choices.
             List<ExtAttrBean> customAttrBeans = dataBean.getCustomAttrBeans();
