@@ -78,13 +78,13 @@ public class AddConfigurationActivity extends BaseActivity {
     TextView tv_timeSpan;
 
     /**
-     * Set from the time-span wheels. The month fields take their values from the minute list.
+     * Set from the time-span wheels.
      */
     private String hour1;
-    private String month1;
+    private String minute1;
 
     private String hour2;
-    private String month2 = "";
+    private String minute2 = "";
 
     /**
      * 0 means no mode chosen yet. 1 is every day, 2 is a custom set of days in weekDayList, 3 is
@@ -740,8 +740,8 @@ public class AddConfigurationActivity extends BaseActivity {
         hour1 = "00";
         hour2 = "00";
 
-        month1 = "00";
-        month2 = "00";
+        minute1 = "00";
+        minute2 = "00";
 
         View v = View.inflate(this, R.layout.pop_select_time, null);
         PopupWindow popupWindow = new PopupWindow(v, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
@@ -755,18 +755,17 @@ public class AddConfigurationActivity extends BaseActivity {
         v.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Builds text such as "08:30-17:45" from two hour and minute picks. The month
-                // fields carry the minute values.
-                timeSpan = hour1 + ":" + month1 + "-" + hour2 + ":" + month2;
+                // Builds text such as "08:30-17:45" from two hour and minute picks.
+                timeSpan = hour1 + ":" + minute1 + "-" + hour2 + ":" + minute2;
                 tv_timeSpan.setText(timeSpan);
                 tv_timeSpan.setTextColor(Color.parseColor("#333333"));
                 popupWindow.dismiss();
             }
         });
         WheelView wv_hour1 = v.findViewById(R.id.id_wheel_1);
-        WheelView wv_month1 = v.findViewById(R.id.id_wheel_2);
+        WheelView wv_minute1 = v.findViewById(R.id.id_wheel_2);
         WheelView wv_hour2 = v.findViewById(R.id.id_wheel_3);
-        WheelView wv_month2 = v.findViewById(R.id.id_wheel_4);
+        WheelView wv_minute2 = v.findViewById(R.id.id_wheel_4);
 
         // Entries are zero-padded, so a wheel index maps straight to its text: index 7 gives "07".
         final ArrayList<String> hours = new ArrayList<>();
@@ -788,7 +787,7 @@ public class AddConfigurationActivity extends BaseActivity {
         // Both hour wheels share one adapter and both minute wheels share another; the adapters
         // are only read from.
         final ArrayWheelAdapter<String> adapter_hour = new ArrayWheelAdapter<>(hours);
-        final ArrayWheelAdapter<String> adapter_month = new ArrayWheelAdapter<>(minute);
+        final ArrayWheelAdapter<String> adapter_minute = new ArrayWheelAdapter<>(minute);
 
         wv_hour1.setAdapter(adapter_hour);
         wv_hour1.setCyclic(false);
@@ -801,15 +800,15 @@ public class AddConfigurationActivity extends BaseActivity {
                 hour1 = hours.get(index);
             }
         });
-        wv_month1.setAdapter(adapter_month);
-        wv_month1.setCyclic(false);
-        wv_month1.setCurrentItem(0);
-        wv_month1.setItemsVisibleCount(9);
-        wv_month1.setOnItemSelectedListener(new OnItemSelectedListener() {
+        wv_minute1.setAdapter(adapter_minute);
+        wv_minute1.setCyclic(false);
+        wv_minute1.setCurrentItem(0);
+        wv_minute1.setItemsVisibleCount(9);
+        wv_minute1.setOnItemSelectedListener(new OnItemSelectedListener() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onItemSelected(int index) {
-                month1 = minute.get(index);
+                minute1 = minute.get(index);
             }
         });
 
@@ -824,15 +823,15 @@ public class AddConfigurationActivity extends BaseActivity {
                 hour2 = hours.get(index);
             }
         });
-        wv_month2.setAdapter(adapter_month);
-        wv_month2.setCyclic(false);
-        wv_month2.setCurrentItem(0);
-        wv_month2.setItemsVisibleCount(9);
-        wv_month2.setOnItemSelectedListener(new OnItemSelectedListener() {
+        wv_minute2.setAdapter(adapter_minute);
+        wv_minute2.setCyclic(false);
+        wv_minute2.setCurrentItem(0);
+        wv_minute2.setItemsVisibleCount(9);
+        wv_minute2.setOnItemSelectedListener(new OnItemSelectedListener() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onItemSelected(int index) {
-                month2 = minute.get(index);
+                minute2 = minute.get(index);
             }
         });
         popupWindow.setOutsideTouchable(true); // 设置外部可触摸

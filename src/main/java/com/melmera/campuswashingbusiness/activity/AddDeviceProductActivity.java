@@ -63,7 +63,7 @@ public class AddDeviceProductActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTitleName("添加设备");
         initview();
-        getBrand();
+        getCategory();
     }
 
     private void initview() {
@@ -106,7 +106,7 @@ public class AddDeviceProductActivity extends BaseActivity {
         });
     }
 
-    private void getBrand() {
+    private void getCategory() {
         Map<String,Object> map = new HashMap<>();
         map.put("parentId",1);
         HttpRequest.HttpRequestAsGet(this, Url.CATEGORYLIST, map, new BaseCallBack<CategoryListBean>() {

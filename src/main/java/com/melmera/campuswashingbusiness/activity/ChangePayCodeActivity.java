@@ -43,8 +43,8 @@ public class ChangePayCodeActivity extends BaseActivity {
 
     private void initview() {
         goodid = getIntent().getIntExtra("goodid",0);
-        String module = getIntent().getStringExtra("content");
-        StringTools.setTextViewValue(tv_content,module,"");
+        String paycode = getIntent().getStringExtra("content");
+        StringTools.setTextViewValue(tv_content,paycode,"");
     }
 
     @OnClick({R.id.ll_title_right,R.id.tv_upload})
@@ -54,15 +54,15 @@ public class ChangePayCodeActivity extends BaseActivity {
                 startActivityForResult(new Intent(this,CaptureActivity.class),1001);
                 break;
             case R.id.tv_upload:
-                String module = tv_content.getText().toString();
-                if(TextUtils.isEmpty(module)){
+                String paycode = tv_content.getText().toString();
+                if(TextUtils.isEmpty(paycode)){
                     ToastLong("修改内容不能为空");
                     return;
                 }
                 ShowDialog();
                 Map<String,Object> map = new HashMap<>();
                 map.put("id",goodid);
-                map.put("code",module);
+                map.put("code",paycode);
                 HttpRequest.HttpRequestAsPost(ChangePayCodeActivity.this, Url.GOODSEDIT, map, new BaseCallBack<BaseBean>() {
                     @Override
                     public void onError(String msg) {

@@ -104,7 +104,7 @@ public class DeviceManagementActivity extends BaseActivity {
         setTitleName("设备管理");
         initview();
         initstate();
-        init(false);
+        getCategory(false);
     }
 
     //获取设备运行状态提示
@@ -318,7 +318,7 @@ public class DeviceManagementActivity extends BaseActivity {
     }
 
     //设备类型
-    private void init(boolean isshow) {
+    private void getCategory(boolean isshow) {
         Map<String, Object> map = new HashMap<>();
         map.put("parentId", 1);
         HttpRequest.HttpRequestAsGet(this, Url.CATEGORYLIST, map, new BaseCallBack<CategoryListBean>() {
@@ -430,7 +430,7 @@ public class DeviceManagementActivity extends BaseActivity {
                 break;
             case R.id.ll_category_type://类型
                 if (listcategory.size() == 0) {
-                    init(true);
+                    getCategory(true);
                 } else {
                     showPopwindown(view, listcategory, false);
                 }
@@ -438,7 +438,7 @@ public class DeviceManagementActivity extends BaseActivity {
             case R.id.ll_device_model://型号
                 if (TextUtils.isEmpty(categoryId)) {
                     if (listcategory.size() == 0) {
-                        init(true);
+                        getCategory(true);
                     } else {
                         showPopwindown(view, listcategory, false);
                     }

@@ -152,7 +152,7 @@ public class DeviceStartupActivity extends BaseActivity {
         }
     }
 
-    private void showPopwindown(View View) {
+    private void showPopwindown(View view) {
         View pop_view = View.inflate(this, R.layout.pop_device_type, null);
         //弹出窗口类
         final PopupWindow popupWindow = new PopupWindow(pop_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -210,12 +210,12 @@ public class DeviceStartupActivity extends BaseActivity {
                 return view;
             }
         });
-        lv_devices_types.setOnItemClickListener((adapterView, view, i, l) -> {
+        lv_devices_types.setOnItemClickListener((adapterView, itemView, i, l) -> {
             DeviceDetailBean.DataBean.ItemsBean itemsBean = listbean.get(i);
             if (categoryCode.equals(Constants.DeviceTypeCode.DEVICE_DRYER_CODE))
-                StringTools.setTextViewValue((TextView) View, itemsBean.getName(), "");
+                StringTools.setTextViewValue((TextView) view, itemsBean.getName(), "");
             else
-                StringTools.setTextViewValue((TextView) View, itemsBean.getName() + "  " + itemsBean.getUnit() + "分钟  " + itemsBean.getPrice() + "元", "");
+                StringTools.setTextViewValue((TextView) view, itemsBean.getName() + "  " + itemsBean.getUnit() + "分钟  " + itemsBean.getPrice() + "元", "");
             itemId = itemsBean.getId();
             time = itemsBean.getUnit();
             if (categoryCode.equals(Constants.DeviceTypeCode.DEVICE_DRYER_CODE)) {//烘干机按所选模式的时长
@@ -229,6 +229,6 @@ public class DeviceStartupActivity extends BaseActivity {
 
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
-        popupWindow.showAtLocation(View, Gravity.CENTER, 7, 112);
+        popupWindow.showAtLocation(view, Gravity.CENTER, 7, 112);
     }
 }

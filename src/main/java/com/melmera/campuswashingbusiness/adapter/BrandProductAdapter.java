@@ -25,7 +25,7 @@ public class BrandProductAdapter extends RecyclerView.Adapter<BrandProductAdapte
     List<SpuListBean.DataBean> listbean = new ArrayList<>();
     private OnItemSelectedListener mOnItemClickListener;
     Context context;
-    private int item = 0;
+    private int selectedPosition = 0;
     private String typename;
 
     public BrandProductAdapter(Context context, List<SpuListBean.DataBean> list) {
@@ -38,7 +38,7 @@ public class BrandProductAdapter extends RecyclerView.Adapter<BrandProductAdapte
     }
 
     public void selectItem(int position, String typename) {
-        this.item = position;
+        this.selectedPosition = position;
         this.typename = typename;
     }
 
@@ -50,7 +50,7 @@ public class BrandProductAdapter extends RecyclerView.Adapter<BrandProductAdapte
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        SpuListBean.DataBean dataBean = listbean.get(item);
+        SpuListBean.DataBean dataBean = listbean.get(selectedPosition);
 
         if (position == 0) {  //常用机型
             StringTools.setTextViewValue(holder.tv_brand_name,typename, "常用");

@@ -110,9 +110,9 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
             holder.ll_attrs.removeAllViews();
             for (ExtAttrBean attr : customAttrBeans) {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_dryer_time, null);
-                TextView tv_dryrt_price = view.findViewById(R.id.tv_dryrt_title);
+                TextView tv_dryrt_title = view.findViewById(R.id.tv_dryrt_title);
                 TextView et_dryrt_price = view.findViewById(R.id.et_dryrt_price);
-                StringTools.setTextViewValue(tv_dryrt_price, "" + attr.getMinutes() + "分钟", "");
+                StringTools.setTextViewValue(tv_dryrt_title, "" + attr.getMinutes() + "分钟", "");
                 StringTools.setTextViewValue(et_dryrt_price, attr.getPrice(), "");
                 // Each price field writes straight into its own ExtAttrBean. Text that cannot be
                 // parsed, such as an empty field, leaves the old price.
@@ -120,14 +120,14 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
                 holder.ll_attrs.addView(view);
             }
             if (customAttrBeans.size() > 0) {//显示在TextView上
-                StringBuilder stringBuffer = new StringBuilder();
+                StringBuilder stringBuilder = new StringBuilder();
                 for (ExtAttrBean attr : customAttrBeans) {
-                    stringBuffer.append(attr.getMinutes());
-                    stringBuffer.append("分钟" + "/");
+                    stringBuilder.append(attr.getMinutes());
+                    stringBuilder.append("分钟" + "/");
                 }
                 // Drops the trailing "/". For example, 30 and 60 give "30分钟/60分钟".
-                stringBuffer.deleteCharAt(stringBuffer.length() - 1);
-                StringTools.setTextViewValue(holder.tv_dryer_time, stringBuffer.toString(), "");
+                stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+                StringTools.setTextViewValue(holder.tv_dryer_time, stringBuilder.toString(), "");
             } else {
                 holder.tv_dryer_time.setText("");
             }
@@ -136,7 +136,7 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
                 // The options are parsed fresh from the ext attr JSON on every tap. Matching them
                 // against the chosen list uses contains(), so it relies on ExtAttrBean.equals
                 // rather than on object identity.
-                showPopwindownBusiness(holder.tv_dryer_time, customAttrBeans,
+                showPopwindownTime(holder.tv_dryer_time, customAttrBeans,
                         JsonUtils.fromJson(dataBean.getExtAttr(),
                                 new TypeToken<List<ExtAttrBean>>() {
                                 }.getType()));
@@ -254,7 +254,7 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
     /**
      * 弹框内容
      */
-    private void showPopwindownBusiness(View showAt, List<ExtAttrBean> selectAttr, List<ExtAttrBean> listbean) {
+    private void showPopwindownTime(View showAt, List<ExtAttrBean> selectAttr, List<ExtAttrBean> options) {
         // 利用layoutInflater获得View
         View view = View.inflate(context, R.layout.pop_device_time, null);
         // Grid taps edit this copy; only submit puts it into selectAttr, so cancel and close
@@ -289,7 +289,7 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
         gv_time.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
-                return listbean.size();
+                return options.size();
             }
 
             @Override
@@ -307,7 +307,7 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
                 if (view == null) {
                     view = View.inflate(context, R.layout.item_shoptype, null);
                 }
-                ExtAttrBean model = listbean.get(position);
+                ExtAttrBean model = options.get(position);
                 TextView tv_title = view.findViewById(R.id.tv_title);
                 StringTools.setTextViewValue(tv_title, model.getMinutes() + "分钟", "");
                 if (chosen.contains(model)) {
@@ -323,7 +323,7 @@ public class DisposeAdapter extends RecyclerView.Adapter<DisposeAdapter.MyViewHo
         // Tapping an option adds it if absent or removes it if present, then redraws the grid
         // highlights.
         gv_time.setOnItemClickListener((parent, view1, position, id) -> {
-            ExtAttrBean model = listbean.get(position);
+            ExtAttrBean model = options.get(position);
             if (chosen.contains(model)) {
                 chosen.remove(model);
             } else {
