@@ -246,17 +246,16 @@ public class AddorEditShopActivity extends BaseActivity {
         view.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String genderStr = hour1 + ":" + month1 + "-" + hour2 + ":" + month2;
-                et_shop_time.setText(genderStr);
+                et_shop_time.setText(hour1 + ":" + month1 + "-" + hour2 + ":" + month2);
                 et_shop_time.setTextColor(Color.parseColor("#333333"));
                 popupWindow.dismiss();
             }
         });
 
-        final WheelView id_wheel_1 = (WheelView) view.findViewById(R.id.id_wheel_1);
-        final WheelView id_wheel_2 = (WheelView) view.findViewById(R.id.id_wheel_2);
-        final WheelView id_wheel_3 = (WheelView) view.findViewById(R.id.id_wheel_3);
-        final WheelView id_wheel_4 = (WheelView) view.findViewById(R.id.id_wheel_4);
+        final WheelView id_wheel_1 = view.findViewById(R.id.id_wheel_1);
+        final WheelView id_wheel_2 = view.findViewById(R.id.id_wheel_2);
+        final WheelView id_wheel_3 = view.findViewById(R.id.id_wheel_3);
+        final WheelView id_wheel_4 = view.findViewById(R.id.id_wheel_4);
 
         ArrayList<String> time1 = new ArrayList<>();
         for (int i = 0; i < 24; i++) {
@@ -513,8 +512,8 @@ public class AddorEditShopActivity extends BaseActivity {
             }
         });
         StringTools.setTextViewValue((TextView) contentView.findViewById(R.id.tv_title), "门店类型", "");
-        ListView lv_devices_types = (ListView) contentView.findViewById(R.id.lv_devices_types);
-        BaseAdapter ba = new BaseAdapter() {
+        ListView lv_devices_types = contentView.findViewById(R.id.lv_devices_types);
+        lv_devices_types.setAdapter(new BaseAdapter() {
 
             @Override
             public int getCount() {
@@ -540,8 +539,7 @@ public class AddorEditShopActivity extends BaseActivity {
                 StringTools.setTextViewValue((TextView) convertView.findViewById(R.id.tv_title), bean.getName(), "");
                 return convertView;
             }
-        };
-        lv_devices_types.setAdapter(ba);
+        });
         lv_devices_types.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
@@ -613,8 +611,8 @@ public class AddorEditShopActivity extends BaseActivity {
             }
         });
         StringTools.setTextViewValue((TextView) contentView.findViewById(R.id.tv_title), "选择业务类型（可多选）", "");
-        GridView gv_time = (GridView) contentView.findViewById(R.id.gv_time);
-        BaseAdapter ba = new BaseAdapter() {
+        GridView gv_time = contentView.findViewById(R.id.gv_time);
+        gv_time.setAdapter(new BaseAdapter() {
 
             @Override
             public int getCount() {
@@ -637,7 +635,7 @@ public class AddorEditShopActivity extends BaseActivity {
                     convertView = View.inflate(AddorEditShopActivity.this, R.layout.item_shoptype, null);
                 }
                 ShopBusinessBean.DataBean bean = listbean.get(position);
-                TextView tv_title = (TextView) convertView.findViewById(R.id.tv_title);
+                TextView tv_title = convertView.findViewById(R.id.tv_title);
                 StringTools.setTextViewValue(tv_title, bean.getBusinessName(), "");
                 if (bean.isSelect()) {
                     tv_title.setBackgroundResource(R.drawable.shape_yuanjiao18);
@@ -648,15 +646,13 @@ public class AddorEditShopActivity extends BaseActivity {
                 }
                 return convertView;
             }
-        };
-        gv_time.setAdapter(ba);
+        });
         gv_time.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
                 ShopBusinessBean.DataBean bean = listbean.get(position);
                 bean.setSelect(!bean.isSelect());
-                BaseAdapter adapter = (BaseAdapter) gv_time.getAdapter();
-                adapter.notifyDataSetChanged();
+                ((BaseAdapter) gv_time.getAdapter()).notifyDataSetChanged();
             }
         });
         popupWindow.setOutsideTouchable(true);

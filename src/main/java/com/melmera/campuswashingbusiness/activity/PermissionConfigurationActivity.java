@@ -144,9 +144,9 @@ public class PermissionConfigurationActivity extends BaseActivity {
                 popupWindow.dismiss();
             }
         });
-        TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
+        TextView tv_title = contentView.findViewById(R.id.tv_title);
         StringTools.setTextViewValue(tv_title, "选择权限", "");
-        final GridView gv_time = (GridView) contentView.findViewById(R.id.gv_time);
+        final GridView gv_time = contentView.findViewById(R.id.gv_time);
         gv_time.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
@@ -168,7 +168,7 @@ public class PermissionConfigurationActivity extends BaseActivity {
                 if (convertView == null)
                     convertView = View.inflate(PermissionConfigurationActivity.this, R.layout.item_shoptype, null);
                 PermissionListBean.DataBean dataBean = children.get(position);
-                TextView tv_title = (TextView) convertView.findViewById(R.id.tv_title);
+                TextView tv_title = convertView.findViewById(R.id.tv_title);
                 StringTools.setTextViewValue(tv_title, dataBean.getName(), "");
                 if (dataBean.isSelect()) {
                     tv_title.setBackgroundResource(R.drawable.shape_yuanjiao18);
@@ -270,8 +270,8 @@ public class PermissionConfigurationActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null)
                 convertView = View.inflate(PermissionConfigurationActivity.this, R.layout.item_permission_list, null);
-            TextView tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-            TextView tv_number = (TextView) convertView.findViewById(R.id.tv_number);
+            TextView tv_title = convertView.findViewById(R.id.tv_title);
+            TextView tv_number = convertView.findViewById(R.id.tv_number);
             PermissionListBean.DataBean dataBean = listbean.get(position);
             StringTools.setTextViewValue(tv_title, dataBean.getName(), "");
 

@@ -153,8 +153,8 @@ public class PersionDetailActivity extends BaseActivity {
                                 if (convertView == null) {
                                     convertView = View.inflate(PersionDetailActivity.this, R.layout.item_persion_detail_permission, null);
                                 }
-                                TextView tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-                                WarpLinearLayout wll_permission = (WarpLinearLayout) convertView.findViewById(R.id.wll_permission);
+                                TextView tv_title = convertView.findViewById(R.id.tv_title);
+                                WarpLinearLayout wll_permission = convertView.findViewById(R.id.wll_permission);
                                 PersionDetailBean.DataBean.MenuListBean permissionitem = data.getMenuList().get(position);
                                 StringTools.setTextViewValue(tv_title, permissionitem.getName(), "");
                                 wll_permission.removeAllViews();

@@ -112,9 +112,9 @@ public class SearchSchoolActivity extends BaseActivity{
 												if (view == null) {
 													view = View.inflate(SearchSchoolActivity.this, R.layout.item_school, null);
 												}
-												TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
-												TextView tv_distance = (TextView) view.findViewById(R.id.tv_distance);
-												TextView tv_address = (TextView) view.findViewById(R.id.tv_address);
+												TextView tv_name = view.findViewById(R.id.tv_name);
+												TextView tv_distance = view.findViewById(R.id.tv_distance);
+												TextView tv_address = view.findViewById(R.id.tv_address);
 												SchoolBean.DataBean bean = listschool.get(i);
 												StringTools.setTextViewValue(tv_name, bean.getName(), "");
 												StringTools.setTextViewValue(tv_address, bean.getAddress(), "");

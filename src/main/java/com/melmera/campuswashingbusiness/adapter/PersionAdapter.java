@@ -51,9 +51,8 @@ public class PersionAdapter extends RecyclerView.Adapter<PersionAdapter.MyViewHo
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(context).
+        return new MyViewHolder(LayoutInflater.from(context).
                 inflate(R.layout.item_persion, viewGroup, false));
-        return holder;
     }
 
     @Override
