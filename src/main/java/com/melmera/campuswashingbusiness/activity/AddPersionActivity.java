@@ -75,26 +75,26 @@ public class AddPersionActivity extends BaseActivity {
                 String name=et_name.getText().toString();
                 String phone=et_phone.getText().toString();
                 ShowDialog();
-                Map<String,Object> paramsa=new HashMap<>();
-                paramsa.put("name",name);
-                paramsa.put("account",phone);
-                paramsa.put("tagName",tagName);
-                paramsa.put("shopIdList",shopIdList);
-                paramsa.put("menuIdList",menuIdList);
-                HttpRequest.HttpRequestAsPost(this, Url.CREATEMEMBER, paramsa, new BaseCallBack<BaseBean>() {
+                Map<String,Object> params=new HashMap<>();
+                params.put("name",name);
+                params.put("account",phone);
+                params.put("tagName",tagName);
+                params.put("shopIdList",shopIdList);
+                params.put("menuIdList",menuIdList);
+                HttpRequest.HttpRequestAsPost(this, Url.CREATEMEMBER, params, new BaseCallBack<BaseBean>() {
                     @Override
-                    public void onError(String je) {
+                    public void onError(String message) {
                         DismissDialog();
-                        ToastLong(je);
+                        ToastLong(message);
                     }
 
                     @Override
-                    public void onResponse(BaseBean loginBean) {
+                    public void onResponse(BaseBean response) {
                         DismissDialog();
-                        if (loginBean.getCode()==0){
+                        if (response.getCode()==0){
                             finish();
                         }else {
-                            ToastLong(loginBean.getMessage());
+                            ToastLong(response.getMessage());
                         }
 
                     }
@@ -121,17 +121,17 @@ public class AddPersionActivity extends BaseActivity {
         ShowDialog();
         HttpRequest.HttpRequestAsGet(this, Url.USERROLELIST, null, new BaseCallBack<RoleBean>() {
             @Override
-            public void onError(String je) {
+            public void onError(String message) {
                 DismissDialog();
             }
 
             @Override
-            public void onResponse(RoleBean loginBean) {
+            public void onResponse(RoleBean response) {
                 DismissDialog();
-                if (loginBean.getCode()==0){
-                    showPopwindown(view,loginBean.getData());
+                if (response.getCode()==0){
+                    showPopwindown(view,response.getData());
                 }else {
-                    ToastLong(loginBean.getMessage());
+                    ToastLong(response.getMessage());
                 }
 
             }

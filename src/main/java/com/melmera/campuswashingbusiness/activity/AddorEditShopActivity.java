@@ -223,8 +223,8 @@ public class AddorEditShopActivity extends BaseActivity {
     }
 
     private String times_ = "";
-    private String hour1, month1, hour2;
-    private String month2 = "";
+    private String hour1, minute1, hour2;
+    private String minute2 = "";
 
     /**
      * 弹窗方式选择 时间
@@ -233,8 +233,8 @@ public class AddorEditShopActivity extends BaseActivity {
     private void showpopwindown(View v) {
         hour1 = "00";
         hour2 = "00";
-        month1 = "00";
-        month2 = "00";
+        minute1 = "00";
+        minute2 = "00";
         View view = View.inflate(AddorEditShopActivity.this, R.layout.pop_select_time, null);
         PopupWindow popupWindow = new PopupWindow(view, -1, -1, true);
         view.findViewById(R.id.iv_cancle).setOnClickListener(new View.OnClickListener() {
@@ -246,7 +246,7 @@ public class AddorEditShopActivity extends BaseActivity {
         view.findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                et_shop_time.setText(hour1 + ":" + month1 + "-" + hour2 + ":" + month2);
+                et_shop_time.setText(hour1 + ":" + minute1 + "-" + hour2 + ":" + minute2);
                 et_shop_time.setTextColor(Color.parseColor("#333333"));
                 popupWindow.dismiss();
             }
@@ -295,7 +295,7 @@ public class AddorEditShopActivity extends BaseActivity {
         id_wheel_2.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int i) {
-                month1 = time2.get(i);
+                minute1 = time2.get(i);
             }
         });
 
@@ -318,7 +318,7 @@ public class AddorEditShopActivity extends BaseActivity {
         id_wheel_4.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int i) {
-                month2 = time2.get(i);
+                minute2 = time2.get(i);
             }
         });
 

@@ -60,7 +60,7 @@ public class ShopManagerActivity extends BaseActivity {
      * The adapter holds this same list. It is cleared and refilled in place so that
      * notifyDataSetChanged shows the new rows, and item clicks index into it.
      */
-    private List<ShopManagerBean.DataBean.ItemsBean> listdevices = new ArrayList<>();
+    private List<ShopManagerBean.DataBean.ItemsBean> listshop = new ArrayList<>();
     private ShopAdapter adapter;
 
     @Override
@@ -154,10 +154,10 @@ public class ShopManagerActivity extends BaseActivity {
                         StringTools.setTextViewValue(tv_shop_number, "全部" + response.getData().getTotal() + "家门店", "");
                     // Page 1 replaces the old rows and any later page is appended.
                     if (pageNum == 1) {
-                        listdevices.clear();
+                        listshop.clear();
                     }
                     if (response.getData() != null)
-                        listdevices.addAll(response.getData().getItems());
+                        listshop.addAll(response.getData().getItems());
                     filldata();
                 } else {
                     if (pageNum > 1) {
@@ -175,14 +175,14 @@ public class ShopManagerActivity extends BaseActivity {
      */
     private void filldata() {
         if (adapter == null) {
-            adapter = new ShopAdapter(ShopManagerActivity.this, listdevices);
+            adapter = new ShopAdapter(ShopManagerActivity.this, listshop);
             recyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener(new ShopAdapter.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(View v, int position) {
                     Intent intent = new Intent(ShopManagerActivity.this, ShopDetailActivity.class);
-                    // The position maps into listdevices, the list the adapter draws from.
-                    intent.putExtra("id", listdevices.get(position).getId());
+                    // The position maps into listshop, the list the adapter draws from.
+                    intent.putExtra("id", listshop.get(position).getId());
                     startActivity(intent);
                 }
             });
