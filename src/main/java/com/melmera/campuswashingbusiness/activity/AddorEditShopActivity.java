@@ -236,7 +236,7 @@ public class AddorEditShopActivity extends BaseActivity {
         minute1 = "00";
         minute2 = "00";
         View view = View.inflate(AddorEditShopActivity.this, R.layout.pop_select_time, null);
-        PopupWindow popupWindow = new PopupWindow(view, -1, -1, true);
+        PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         view.findViewById(R.id.iv_cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -492,7 +492,7 @@ public class AddorEditShopActivity extends BaseActivity {
 
     private void showPopwindown(View view, List<ShopTypeBean.DataBean> listbean) {
         View contentView = View.inflate(AddorEditShopActivity.this, R.layout.pop_device_type, null);
-        PopupWindow popupWindow = new PopupWindow(contentView, -1, -1, true);
+        PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         contentView.findViewById(R.id.iv_cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -574,7 +574,7 @@ public class AddorEditShopActivity extends BaseActivity {
             }
         }
         View contentView = View.inflate(AddorEditShopActivity.this, R.layout.pop_device_time, null);
-        PopupWindow popupWindow = new PopupWindow(contentView, -1, -1, true);
+        PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         contentView.findViewById(R.id.iv_cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

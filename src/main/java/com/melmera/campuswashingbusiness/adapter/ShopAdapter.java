@@ -68,7 +68,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.MyViewHolder> 
                 // The extra keys shopId and from_type must match the keys RevenueDetailsActivity
                 // reads.
                 intent.putExtra("shopId", bean.getId());
-                intent.putExtra("from_type", 1);
+                intent.putExtra(RevenueDetailsActivity.FROM_TYPE, 1);
                 // The context must be able to start an activity. A non-Activity context would need
                 // FLAG_ACTIVITY_NEW_TASK.
                 context.startActivity(intent);
