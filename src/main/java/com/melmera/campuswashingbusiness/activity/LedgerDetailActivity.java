@@ -64,10 +64,10 @@ public class LedgerDetailActivity extends BaseActivity {
             public void onResponse(FundsDetailsBean bean) {
                 DismissDialog();
                 if (bean.getCode() == 0) {
-                    FundsDetailsBean.DataBean list = bean.getData();
-                    StringTools.setTextViewValue(tv_account, list.getAccount(), "");
-                    StringTools.setTextViewValue(tv_name, list.getName(), "");
-                    List<FundsDetailsBean.DataBean.ShopsBean> beanList = list.getShops();
+                    FundsDetailsBean.DataBean dataBean = bean.getData();
+                    StringTools.setTextViewValue(tv_account, dataBean.getAccount(), "");
+                    StringTools.setTextViewValue(tv_name, dataBean.getName(), "");
+                    List<FundsDetailsBean.DataBean.ShopsBean> beanList = dataBean.getShops();
                     if (beanList != null && beanList.size() > 0) {
                         lv_list.setAdapter(new BaseAdapter() {
                             @Override
@@ -137,7 +137,7 @@ public class LedgerDetailActivity extends BaseActivity {
                                                         public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                                                             if (arg2 == 0) {
                                                                 Intent intent = new Intent(LedgerDetailActivity.this, AddLedgerDetailDisposeActivity.class);
-                                                                intent.putExtra("uid", list.getId());
+                                                                intent.putExtra("uid", dataBean.getId());
                                                                 intent.putExtra("shopId", shopsBean.getId());
                                                                 intent.putExtra("bean", categoriesBean);
                                                                 startActivityForResult(intent, 10001);

@@ -109,15 +109,15 @@ public class OrderSearchActivity extends BaseActivity {
     }
 
     private void initdata() {
-        String et = et_keywords.getText().toString();
+        String keywords = et_keywords.getText().toString();
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", 10);
         map.put("searchType", 2);
-        if (StringTools.checkPhone(et)) {
-            map.put("phone", et);
+        if (StringTools.checkPhone(keywords)) {
+            map.put("phone", keywords);
         } else {
-            map.put("searchStr", et);
+            map.put("searchStr", keywords);
         }
 
         HttpRequest.HttpRequestAsGet(this, Url.ORDERLIST, map, new BaseCallBack<OrderListBean>() {

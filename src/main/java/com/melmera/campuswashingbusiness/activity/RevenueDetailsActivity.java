@@ -73,11 +73,11 @@ public class RevenueDetailsActivity extends BaseActivity {
 
     private BaseAdapter monthadapter;
     private TimePickerView pvTime;
-    private SimpleDateFormat simple = new SimpleDateFormat("yyyy年MM月");
-    private SimpleDateFormat simple2 = new SimpleDateFormat("MM/dd HH:mm:ss");
-    private SimpleDateFormat simple3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    private SimpleDateFormat simple4 = new SimpleDateFormat("yyyy-MM-dd");
-    private SimpleDateFormat simple5 = new SimpleDateFormat("yyyy年MM月dd日");
+    private SimpleDateFormat monthTitleFormat = new SimpleDateFormat("yyyy年MM月");
+    private SimpleDateFormat shortTimeFormat = new SimpleDateFormat("MM/dd HH:mm:ss");
+    private SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    private SimpleDateFormat dayTitleFormat = new SimpleDateFormat("yyyy年MM月dd日");
 
     private int shopId;
     private int deviceId;
@@ -153,8 +153,8 @@ public class RevenueDetailsActivity extends BaseActivity {
                             double amount = 0;
                             try {
                                 amount = Double.parseDouble(dataBean.getAmount());
-                            } catch (NumberFormatException ignored) {
-                                ignored.printStackTrace();
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
                             }
                             calendar.setTime(date);
                             monthInComes.put(calendar.get(Calendar.DATE), amount);
@@ -198,8 +198,8 @@ public class RevenueDetailsActivity extends BaseActivity {
                     double amount = 0;
                     try {
                         amount = Double.parseDouble(baseBean.getData().toString());
-                    } catch (Exception ignored) {
-                        ignored.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     tv_select_amount.setTextColor(Color.parseColor(amount < 0 ? "#30C19A" : "#F0A258"));
                 }
@@ -255,8 +255,8 @@ public class RevenueDetailsActivity extends BaseActivity {
                             double amount = 0;
                             try {
                                 amount = Double.parseDouble(bean.getAmount());
-                            } catch (Exception ignored) {
-                                ignored.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
 
                             //订单类型
@@ -270,7 +270,7 @@ public class RevenueDetailsActivity extends BaseActivity {
 
                             //时间
                             try {
-                                StringTools.setTextViewValue(tv_time, simple2.format(simple3.parse(bean.getCreateTime())), "");
+                                StringTools.setTextViewValue(tv_time, shortTimeFormat.format(dateTimeFormat.parse(bean.getCreateTime())), "");
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
@@ -368,7 +368,7 @@ public class RevenueDetailsActivity extends BaseActivity {
             try {
                 date = tv_selectday.getText().toString() + (Integer.parseInt(date) <= 9 ? "0" + date : date) + "日";
                 StringTools.setTextViewValue(tv_select_title, date + "总收入：", "");
-                parse = simple5.parse(date);
+                parse = dayTitleFormat.parse(date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -385,34 +385,34 @@ public class RevenueDetailsActivity extends BaseActivity {
         instance.setTime(selectDay);
 
         //判断日期
-        Calendar instance1 = Calendar.getInstance();
-        instance1.setTime(new Date());
-        if (instance.get(Calendar.YEAR) == instance1.get(Calendar.YEAR) && instance.get(Calendar.MONTH) == instance1.get(Calendar.MONTH)) {
+        Calendar today = Calendar.getInstance();
+        today.setTime(new Date());
+        if (instance.get(Calendar.YEAR) == today.get(Calendar.YEAR) && instance.get(Calendar.MONTH) == today.get(Calendar.MONTH)) {
             iv_date_add.setEnabled(false);
             iv_date_add.setImageTintList(ColorStateList.valueOf(Color.parseColor("#999999")));
         } else {
             iv_date_add.setEnabled(true);
             iv_date_add.setImageTintList(null);
         }
-        String selectDayStr = simple.format(selectDay);
+        String selectDayStr = monthTitleFormat.format(selectDay);
         StringTools.setTextViewValue(tv_selectday, selectDayStr, "");
 
         instance.set(Calendar.DAY_OF_MONTH, 1);
-        int day = instance.get(Calendar.DAY_OF_WEEK);
-        if (day == 1) {
+        int firstWeekday = instance.get(Calendar.DAY_OF_WEEK);
+        if (firstWeekday == 1) {
             firstdayweek = 6;
         } else {
-            firstdayweek = day - 2;
+            firstdayweek = firstWeekday - 2;
         }
 
         //当前月总天数
         instance.set(Calendar.DAY_OF_MONTH, instance.getActualMaximum(Calendar.DAY_OF_MONTH));
         instance.setTime(instance.getTime());
-        int day1 = instance.get(Calendar.DAY_OF_WEEK);
-        if (day1 == Calendar.SUNDAY) {
+        int lastWeekday = instance.get(Calendar.DAY_OF_WEEK);
+        if (lastWeekday == Calendar.SUNDAY) {
             lastdayweek = 0;
         } else {
-            lastdayweek = 8 - (day1 - 1) - 1;
+            lastdayweek = 8 - (lastWeekday - 1) - 1;
         }
 
         //当月天数
@@ -464,10 +464,10 @@ public class RevenueDetailsActivity extends BaseActivity {
     }
 
     private void changeSelectDay(int amount) {
-        Calendar instance1 = Calendar.getInstance();
-        instance1.setTime(selectDay);
-        instance1.add(Calendar.MONTH, amount);
-        selectDay = instance1.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(selectDay);
+        calendar.add(Calendar.MONTH, amount);
+        selectDay = calendar.getTime();
     }
 
     //选择日期
