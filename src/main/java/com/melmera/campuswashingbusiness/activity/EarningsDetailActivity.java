@@ -67,8 +67,7 @@ public class EarningsDetailActivity extends BaseActivity {
     }
 
     private void initview() {
-        Intent intent = getIntent();
-        id = intent.getIntExtra("id", 0);
+        id = getIntent().getIntExtra("id", 0);
     }
 
     private void initdata() {

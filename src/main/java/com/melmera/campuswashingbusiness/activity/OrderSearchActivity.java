@@ -140,8 +140,7 @@ public class OrderSearchActivity extends BaseActivity {
                         listbean.clear();
                     }
                     if (response.getData() != null) {
-                        List<OrderListBean.DataBean.ItemsBean> items = response.getData().getItems();
-                        listbean.addAll(items);
+                        listbean.addAll(response.getData().getItems());
                     }
                     fillData();
                 } else {

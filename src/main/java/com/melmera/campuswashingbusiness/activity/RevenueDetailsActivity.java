@@ -262,8 +262,7 @@ public class RevenueDetailsActivity extends BaseActivity {
                             //订单类型
                             StringTools.setTextViewValue(tv_order_type, bean.getOrderType(), "");
                             tv_order_type.setTextColor(Color.parseColor(amount < 0 ? "#30C19A" : "#F0A258"));
-                            ColorStateList colorStateList = ColorStateList.valueOf(Color.parseColor(amount < 0 ? "#8830C19A" : "#88F0A258"));
-                            tv_order_type.setBackgroundTintList(colorStateList);
+                            tv_order_type.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(amount < 0 ? "#8830C19A" : "#88F0A258")));
 
                             //订单金额
                             StringTools.setTextViewValue(tv_order_amount, (amount > 0 ? "+" : "") + amount, "");
