@@ -398,7 +398,7 @@ public class RevenueDetailsActivity extends BaseActivity {
 
         instance.set(Calendar.DAY_OF_MONTH, 1);
         int firstWeekday = instance.get(Calendar.DAY_OF_WEEK);
-        if (firstWeekday == 1) {
+        if (firstWeekday == Calendar.SUNDAY) {
             firstdayweek = 6;
         } else {
             firstdayweek = firstWeekday - 2;
