@@ -46,8 +46,7 @@ public class BindAliPayNumberActivity extends BaseActivity {
 
     @OnClick(R.id.tv_upload)
     public  void click(View view){
-        int id1= view.getId();
-        if (id1==R.id.tv_upload){
+        if (view.getId()==R.id.tv_upload){
             String cashoutaccount = et_cashoutaccount.getText().toString();
 
             String realName = et_realName.getText().toString();

@@ -58,10 +58,9 @@ public class WithdrawalDetailActivity extends BaseActivity {
 
     private void initdata(){
         ShowDialog();
-        String url= Url.CASHOUTDETAIL;
         Map<String,Object> params=new HashMap<>();
         params.put("id",id);
-        HttpRequest.HttpRequestAsGet(this, url, params, new BaseCallBack<CashoutDetailBean>() {
+        HttpRequest.HttpRequestAsGet(this, Url.CASHOUTDETAIL, params, new BaseCallBack<CashoutDetailBean>() {
             @Override
             public void onResponse(CashoutDetailBean result) {
                 DismissDialog();

@@ -42,11 +42,9 @@ public class BalanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) { //类别
-            TitleViewHolder holder = new TitleViewHolder(LayoutInflater.from(context).inflate(R.layout.item_balance_title_list, parent, false));
-            return holder;
+            return new TitleViewHolder(LayoutInflater.from(context).inflate(R.layout.item_balance_title_list, parent, false));
         } else { //详情
-            MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_balance_list, parent, false));
-            return myViewHolder;
+            return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_balance_list, parent, false));
         }
     }
 
