@@ -106,12 +106,12 @@ public class BalanceListActivity extends BaseActivity {
                             //月份标题项
                             listbean.add(new BalanceListBean.BalanceTypeDataBean(0,pageDate));
                         }
-                        List<BalanceListBean.DataBean.ItemsBean> tdatas=bean.getItems();
-                        for(BalanceListBean.DataBean.ItemsBean td:tdatas){
-                            listbean.add(new BalanceListBean.BalanceTypeDataBean(1,td,pageDate));
+                        List<BalanceListBean.DataBean.ItemsBean> items=bean.getItems();
+                        for(BalanceListBean.DataBean.ItemsBean item:items){
+                            listbean.add(new BalanceListBean.BalanceTypeDataBean(1,item,pageDate));
                         }
 
-                        if(bean.getTotal()==0||tdatas.size() < 20){//加载完了
+                        if(bean.getTotal()==0||items.size() < 20){//加载完了
                             pageNum=0;
                             //指向当前日期之前的一个月
                             pageDate=DateTimeUtils.beforeMonth(pageDate);

@@ -109,10 +109,10 @@ public class BindAliPayActivity extends BaseActivity {
                         public void onResponse(AuthCodeBean bean) {
                             DismissDialog();
                             if (bean.getCode()==0){
-                                Intent intent1 = new Intent(BindAliPayActivity.this,BindAliPayNumberActivity.class);
-                                intent1.putExtra("authCode",bean.getData().getAuthCode());
-                                intent1.putExtra("id",id);
-                                startActivity(intent1);
+                                Intent intent = new Intent(BindAliPayActivity.this,BindAliPayNumberActivity.class);
+                                intent.putExtra("authCode",bean.getData().getAuthCode());
+                                intent.putExtra("id",id);
+                                startActivity(intent);
                                 finish();
                             }else {
                                 ToastLong(bean.getMessage());

@@ -96,12 +96,12 @@ public class LimitedDetailActivity extends BaseActivity {
                         StringTools.setTextViewValue(tv_shop_name, shopname.toString(), "");
                     }
                     if (bean.getCategoryList() != null) {
-                        StringBuilder shopname = new StringBuilder();
-                        for (MarketDetailBean.DataBean.ShopBean shopBean : bean.getCategoryList()) {
-                            shopname.append(shopBean.getName());
-                            shopname.append(" ");
+                        StringBuilder categoryname = new StringBuilder();
+                        for (MarketDetailBean.DataBean.ShopBean categoryBean : bean.getCategoryList()) {
+                            categoryname.append(categoryBean.getName());
+                            categoryname.append(" ");
                         }
-                        StringTools.setTextViewValue(tv_category_name, shopname.toString(), "");
+                        StringTools.setTextViewValue(tv_category_name, categoryname.toString(), "");
                     }
                     StringTools.setTextViewValue(tv_biz_name, bean.getBizTypeName(), "");
                     StringTools.setTextViewValue(tv_starttime, bean.getDiscountStart(), "");
