@@ -78,7 +78,8 @@ public class LoginJobsTest extends AppTestBase {
         click(sms, R.id.tv_get_code);
         assertTrue(text(sms, R.id.tv_get_code).matches("5\\ds"));
         assertFalse(sms.findViewById(R.id.tv_get_code).isClickable());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        // sixty ticks of a second each; under Robolectric each tick comes some milliseconds late
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
         assertEquals("获取验证码", text(sms, R.id.tv_get_code));
         assertTrue(sms.findViewById(R.id.tv_get_code).isClickable());
 
