@@ -47,7 +47,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
-/** Jobs A1–A7: settings, switching account, name, password, version, real-name authentication, web page. */
+/** Settings, switching account, name, password, version, real-name authentication, web page. */
 public class AccountJobsTest extends AppTestBase {
 
     /** Signs in as the merchant and opens a row of the second tab. */
@@ -117,7 +117,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void a1_settingsBadgeLinksAndLogout() {
+    public void settingsBadgeLinksAndLogout() {
         SettingActivity setting = mine(R.id.tv_setting);
         assertEquals(View.VISIBLE, setting.findViewById(R.id.tv_new_verison).getVisibility());
         int[] rows = {R.id.rl_changepassword, R.id.rl_conceal, R.id.tv_change_user, R.id.rl_version};
@@ -139,7 +139,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void a1_closeAccountRefusesLaterLogin() {
+    public void closeAccountRefusesLaterLogin() {
         SettingActivity setting = setting(R.id.rl_logoff);
         confirm();
         assertEquals("账户已注销", toast());
@@ -149,7 +149,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void a2_switchSavedAccountsAndHomeReloads() {
+    public void switchSavedAccountsAndHomeReloads() {
         // EventBus's default instance outlives each test's app: drop the home pages of earlier tests
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // the merchant logs in with the password, then 王强 by one-key login from the launcher: both logins are saved
@@ -174,7 +174,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void a2_switchWithoutSavedLoginsOrWithAnExpiredOne() {
+    public void switchWithoutSavedLoginsOrWithAnExpiredOne() {
         signIn(1);
         ChangeLoginUserActivity change = launch(ChangeLoginUserActivity.class);
         assertEquals(0, ((RecyclerView) change.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
@@ -189,7 +189,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void a3_editName() {
+    public void editName() {
         EditNameActivity edit = mine(R.id.tv_edit_name);
         click(edit, R.id.tv_title_right);
         assertEquals("姓名不能为空", toast());
@@ -202,7 +202,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void a4_changePasswordWithItsRefusals() {
+    public void changePasswordWithItsRefusals() {
         SettingActivity setting = setting(R.id.rl_changepassword);
         EditPasswordActivity edit = next(setting);
         String[][] refused = {{"", "Xyz789", "密码不能为空"}, {"Abc123", "abc", "密码必须包含6-12位大小写字母和数字"},
@@ -223,7 +223,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void a5_versionDownloadAndInstall() {
+    public void versionDownloadAndInstall() {
         VersionActivity version = next(setting(R.id.rl_version));
         JsonObject v = api("/common/appVersion", null).getAsJsonObject();
         assertEquals("v" + v.get("versionCode").getAsString(), text(version, R.id.tv_version));
@@ -262,7 +262,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void a6_realNameWithDatesPhotosCropAndUpload() throws Exception {
+    public void realNameWithDatesPhotosCropAndUpload() throws Exception {
         RealnameAuthenActivity auth = mine(R.id.tv_realname);
         JsonObject detail = api("/user/verifyDetail", null).getAsJsonObject();
         assertEquals(detail.get("reason").getAsString(), text(auth, R.id.tv_error_message));
@@ -318,7 +318,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void a6_verifyTypesShowAsPicked() {
+    public void verifyTypesShowAsPicked() {
         signIn(4);
         RealnameAuthenActivity shown = launch(RealnameAuthenActivity.class);
         assertEquals("个体工商户", text(shown, R.id.tv_cagetory));
@@ -339,7 +339,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void a7_webPageOrImageUnderTitle() {
+    public void webPageOrImageUnderTitle() {
         WebViewActivity web = next(setting(R.id.rl_conceal));
         assertEquals("隐私政策", text(web, R.id.tv_title));
         WebView page = web.findViewById(R.id.webview);

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Devices: jobs D1-D9 through the app's own screens against the backend stand-in. */
+/** Devices through the app's own screens against the backend stand-in. */
 public class DeviceJobsTest extends AppTestBase {
     private static final String PAY_URL = "https://h5.haier-ioc.com/scan?N=";
 
@@ -141,7 +141,7 @@ public class DeviceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void d1_deviceListTabsSearchFiltersPaging() {
+    public void deviceListTabsSearchFiltersPaging() {
         addDevices();
         DeviceManagementActivity list = devices();
         TabLayout tabs = list.findViewById(R.id.tab_title);
@@ -178,7 +178,7 @@ public class DeviceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void d1_failedPageEndsTheFooterAndIsAskedForAgain() {
+    public void failedPageEndsTheFooterAndIsAskedForAgain() {
         addDevices();
         DeviceManagementActivity list = devices();
         loadMoreOffline(list);
@@ -190,7 +190,7 @@ public class DeviceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void d2_deviceDetailToggleCleanCopyDelete() {
+    public void deviceDetailToggleCleanCopyDelete() {
         DeviceDetailActivity detail = detail(9);
         JsonObject d = device(9);
         assertEquals(d.get("name").getAsString(), text(detail, R.id.tv_devices_name));
@@ -214,7 +214,7 @@ public class DeviceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void d3_startDeviceWithModeAndTime() {
+    public void startDeviceWithModeAndTime() {
         DeviceDetailActivity detail = detail(5);
         click(detail, R.id.ll_operate_1);
         assertEquals(10, device(5).get("workStatus").getAsInt());
@@ -236,7 +236,7 @@ public class DeviceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void d4_functionPricesEditAndSave() {
+    public void functionPricesEditAndSave() {
         DeviceDetailActivity detail = detail(12);
         click(detail, R.id.ll_operate_7);
         Activity prices = next(detail);
@@ -266,7 +266,7 @@ public class DeviceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void d5_addDeviceThenItShowsInTheList() {
+    public void addDeviceThenItShowsInTheList() {
         DeviceManagementActivity list = devices();
         click(list, R.id.ll_title_right);
         Activity product = next(list);
@@ -307,7 +307,7 @@ public class DeviceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void d6_changeNameModuleAndPayCode() {
+    public void changeNameModuleAndPayCode() {
         DeviceDetailActivity detail = detail(1);
         click(detail, R.id.ll_operate_8);
         Activity name = next(detail);
@@ -332,7 +332,7 @@ public class DeviceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void d7_payCodeAsQrCode() throws Exception {
+    public void payCodeAsQrCode() throws Exception {
         DeviceDetailActivity detail = detail(1);
         click(detail, R.id.ll_operate_6);
         Activity qr = next(detail);
@@ -345,7 +345,7 @@ public class DeviceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void d8_advancedSettingsSaveOneFunction() {
+    public void advancedSettingsSaveOneFunction() {
         DeviceDetailActivity detail = detail(1);
         click(detail, R.id.tv_title_right);
         Activity senior = next(detail);
@@ -369,7 +369,7 @@ public class DeviceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void d9_modelPickerOffersEveryModelOfTheType() {
+    public void modelPickerOffersEveryModelOfTheType() {
         DeviceManagementActivity list = devices();
         click(list, R.id.ll_category_type);
         pickInPopup(0);
@@ -384,7 +384,7 @@ public class DeviceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void rules_modelNeedsATypeFirstAndAChoice() {
+    public void modelNeedsATypeFirstAndAChoice() {
         DeviceManagementActivity list = devices();
         click(list, R.id.ll_device_model);
         assertEquals("请先选择设备类型", toast());
@@ -398,7 +398,7 @@ public class DeviceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void rules_failedLoadsEndTheHeaderSaySoAndCrashNothing() {
+    public void failedLoadsEndTheHeaderSaySoAndCrashNothing() {
         DeviceManagementActivity list = devices();
         click(list, R.id.ll_category_type);
         pickInPopup(0);
@@ -419,7 +419,7 @@ public class DeviceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void rules_deviceCommandsRefusedWithTheServersMessage() {
+    public void deviceCommandsRefusedWithTheServersMessage() {
         DeviceDetailActivity detail = detail(3);
         assertEquals("进水超时E21", text(detail, R.id.tv_state_reason_value));
         click(detail, R.id.ll_operate_1);
@@ -432,7 +432,7 @@ public class DeviceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void rules_editFormsRefuseEmptyMalformedAndTakenValues() {
+    public void editFormsRefuseEmptyMalformedAndTakenValues() {
         DeviceDetailActivity detail = detail(1);
         click(detail, R.id.ll_operate_8);
         Activity name = next(detail);

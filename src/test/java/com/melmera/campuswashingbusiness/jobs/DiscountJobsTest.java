@@ -30,7 +30,7 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Time-limited discounts (W7-W8), run from the home page against the backend stand-in. */
+/** Time-limited discounts, run from the home page against the backend stand-in. */
 public class DiscountJobsTest extends AppTestBase {
 
     private static LimitedDiscountActivity discounts() {
@@ -51,7 +51,7 @@ public class DiscountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void w7_discountListDetailDisableEnableEditDelete() {
+    public void discountListDetailDisableEnableEditDelete() {
         LimitedDiscountActivity list = discounts();
         assertEquals(4, rows(list).getItemCount());
         String[] states = {"未开始", "已过期", "已停用", "已开始"};
@@ -95,7 +95,7 @@ public class DiscountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void w7_discountListLoadMoreFailsThenLoadsTheNextPage() {
+    public void discountListLoadMoreFailsThenLoadsTheNextPage() {
         Runnable add21 = () -> {
             for (int i = 0; i < 21; i++) {
                 api("/timeMarket/saveTimeMarket", map("shopIdList", List.of(1), "categoryIdList", List.of(11), "bizType", 1,
@@ -115,7 +115,7 @@ public class DiscountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void w8_addDiscountThenListed() {
+    public void addDiscountThenListed() {
         LimitedDiscountActivity list = discounts();
         click(list, R.id.ll_title_right);
         AddConfigurationActivity add = next(list);
@@ -162,7 +162,7 @@ public class DiscountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void w8_emptyDiscountIsRefused() {
+    public void emptyDiscountIsRefused() {
         LimitedDiscountActivity list = discounts();
         click(list, R.id.ll_title_right);
         AddConfigurationActivity add = next(list);

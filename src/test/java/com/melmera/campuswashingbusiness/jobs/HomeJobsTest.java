@@ -57,11 +57,11 @@ import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-/** Home and messages: jobs H1–H5, behind the login as the seeded merchant. */
+/** Home and messages, behind the login as the seeded merchant. */
 public class HomeJobsTest extends AppTestBase {
 
     @Test
-    public void h1_homeShowsIncomeUnreadCountAndNewestMessages() throws Exception {
+    public void homeShowsIncomeUnreadCountAndNewestMessages() throws Exception {
         MainActivity main = home();
         assertEquals(api("/homePage/data", null).getAsJsonObject().get("income").getAsString(), text(main, R.id.tv_income));
         int unread = 0;
@@ -84,7 +84,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void h2_incomeChartByMonthAndMarkerOpeningTheDay() {
+    public void incomeChartByMonthAndMarkerOpeningTheDay() {
         MainActivity main = home();
         // The seed has only a refund 48 days ago: a negative day, in an earlier month than this one.
         LocalDate refund = LocalDate.now().minusDays(48);
@@ -120,7 +120,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void h3_entriesOpenTheirScreens() {
+    public void entriesOpenTheirScreens() {
         MainActivity main = home();
         opens(main, new int[]{R.id.ll_function_1, R.id.ll_function_2, R.id.ll_function_3, R.id.ll_function_4,
                         R.id.ll_function_5, R.id.ll_function_6, R.id.rl_message, R.id.tv_message_noread},
@@ -134,7 +134,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void h4_messageListPagesThroughTheMessages() throws Exception {
+    public void messageListPagesThroughTheMessages() throws Exception {
         MainActivity main = home();
         click(main, R.id.rl_message);
         MessageListActivity messages = next(main);
@@ -157,7 +157,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void h5_mineTabOpensItsScreens() {
+    public void mineTabOpensItsScreens() {
         MainActivity main = home();
         click(main, R.id.tv_tab_mine);
         assertFalse(main.findViewById(R.id.tv_income).isShown());

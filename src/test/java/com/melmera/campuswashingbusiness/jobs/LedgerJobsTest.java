@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-/** Ledger shares (O6-O8), run from the home page against the backend stand-in. */
+/** Ledger shares, run from the home page against the backend stand-in. */
 public class LedgerJobsTest extends AppTestBase {
 
     private static LedgerManagementActivity ledgers() {
@@ -70,7 +70,7 @@ public class LedgerJobsTest extends AppTestBase {
     }
 
     @Test
-    public void o6_ledgerListWithKeyword() {
+    public void ledgerListWithKeyword() {
         LedgerManagementActivity list = ledgers();
         assertEquals(api("/funds/distribution/setting/list", map("keywords", "")).getAsJsonArray().size(), rows(list).getItemCount());
         type(list, R.id.et_keywords, "赵");
@@ -81,7 +81,7 @@ public class LedgerJobsTest extends AppTestBase {
     }
 
     @Test
-    public void o7_ledgerDetailEditAndDelete() {
+    public void ledgerDetailEditAndDelete() {
         LedgerManagementActivity list = ledgers();
         click((View) shown(list, "赵磊").getParent());
         LedgerDetailActivity detail = next(list);
@@ -112,7 +112,7 @@ public class LedgerJobsTest extends AppTestBase {
     }
 
     @Test
-    public void o8_newLedgerShare() {
+    public void newLedgerShare() {
         LedgerManagementActivity list = ledgers();
         click(list, R.id.ll_title_right);
         LedgerAllocationActivity add = next(list);
@@ -147,7 +147,7 @@ public class LedgerJobsTest extends AppTestBase {
     }
 
     @Test
-    public void o8_accountListLoadFailure() {
+    public void accountListLoadFailure() {
         LedgerManagementActivity list = ledgers();
         click(list, R.id.ll_title_right);
         LedgerAllocationActivity add = next(list);
@@ -158,7 +158,7 @@ public class LedgerJobsTest extends AppTestBase {
     }
 
     @Test
-    public void o7_o8_refusalsShowTheMessageAndKeepTheForm() {
+    public void refusalsShowTheMessageAndKeepTheForm() {
         LedgerManagementActivity list = ledgers();
         click(list, R.id.ll_title_right);
         LedgerAllocationActivity add = next(list);

@@ -44,12 +44,12 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** Start and login: jobs L1–L8. StartTest covers the password login from the launcher (L3's path). */
+/** Start and login. StartTest covers the password login from the launcher. */
 public class LoginJobsTest extends AppTestBase {
     private static final String PHONE = "13800138000";
 
     @Test
-    public void l1_privacyPopUpUntilAgreed() {
+    public void privacyPopUpUntilAgreed() {
         launch(LoginActivity.class);
         PopupWindow first = pop();
         assertTrue(first.isShowing());
@@ -69,7 +69,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void l2_l4_oneKeyFallsBackToSmsLoginWithCountdown() {
+    public void oneKeyFallsBackToSmsLoginWithCountdown() {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.tv_login_phone);
         LoginForPhoneActivity sms = next(login);
@@ -95,7 +95,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void l2_oneKeyLoginAsTheUserWithThisNumber() {
+    public void oneKeyLoginAsTheUserWithThisNumber() {
         System.setProperty("SecVerify.phone", "13900000000");
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.tv_login_phone);
@@ -110,7 +110,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void l3_passwordLoginRefusesEmptyFieldsAndSavesTheAccount() {
+    public void passwordLoginRefusesEmptyFieldsAndSavesTheAccount() {
         LoginForPassowrdActivity password = launch(LoginForPassowrdActivity.class);
         refuses(password, R.id.tv_login_password, "手机号不能为空");
         type(password, R.id.et_phone, PHONE);
@@ -144,7 +144,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void l4_smsLoginRefusesWrongFieldsAndCode() {
+    public void smsLoginRefusesWrongFieldsAndCode() {
         LoginForPhoneActivity sms = launch(LoginForPhoneActivity.class);
         refuses(sms, R.id.tv_get_code, "手机号不能为空");
         refuses(sms, R.id.tv_login, "手机号不能为空");
@@ -168,7 +168,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void l5_myPhoneLoginFromAccountSwitching() throws Exception {
+    public void myPhoneLoginFromAccountSwitching() throws Exception {
         System.setProperty("SecVerify.phone", "13800138001");
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.tv_login_phone);
@@ -205,7 +205,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void l6_forgottenPasswordResetBySms() {
+    public void forgottenPasswordResetBySms() {
         LoginForPassowrdActivity password = launch(LoginForPassowrdActivity.class);
         type(password, R.id.et_phone, PHONE);
         click(password, R.id.tv_forget_passowrd);
@@ -227,7 +227,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void l6_resetRefusesWrongFieldsAndCode() {
+    public void resetRefusesWrongFieldsAndCode() {
         LoginResetPasswordActivity reset = launch(LoginResetPasswordActivity.class);
         refuses(reset, R.id.tv_get_code, "手机号不能为空");
         refuses(reset, R.id.tv_restpassword, "手机号不能为空");
@@ -253,7 +253,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void l7_backTwiceExits() {
+    public void backTwiceExits() {
         LoginActivity login = launch(LoginActivity.class);
         back(login);
         assertEquals("再按一次退出", toast());
@@ -264,7 +264,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void l8_reloginCodeClearsTheSessionAndOpensLogin() {
+    public void reloginCodeClearsTheSessionAndOpensLogin() {
         SPUtils.put(context(), "token", "expired");
         SPUtils.put(context(), "userid", 1);
         MainActivity main = launch(MainActivity.class);

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Orders, revenue and earnings (O1-O5), run from the home page against the backend stand-in. */
+/** Orders, revenue and earnings, run from the home page against the backend stand-in. */
 public class OrderJobsTest extends AppTestBase {
 
     static MainActivity home() {
@@ -112,7 +112,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void o1_orderListTabsShopDatesPaging() {
+    public void orderListTabsShopDatesPaging() {
         MainActivity main = home();
         click(main, R.id.ll_function_3);
         OrderManagerActivity orders = next(main);
@@ -161,7 +161,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void o2_orderSearchByPhoneOrText() {
+    public void orderSearchByPhoneOrText() {
         MainActivity main = home();
         click(main, R.id.ll_function_3);
         OrderManagerActivity orders = next(main);
@@ -192,7 +192,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void o1_o2_failedLoadMoreOfOrdersAndSearch() {
+    public void failedLoadMoreOfOrdersAndSearch() {
         MainActivity main = home();
         click(main, R.id.ll_function_3);
         OrderManagerActivity orders = next(main);
@@ -215,7 +215,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void o3_orderDetailRefundResetStartCopy() {
+    public void orderDetailRefundResetStartCopy() {
         MainActivity main = home();
         click(main, R.id.ll_function_3);
         OrderManagerActivity orders = next(main);
@@ -250,7 +250,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void o3_detailShowsWhatEachStateAllows() {
+    public void detailShowsWhatEachStateAllows() {
         signIn(1);
         OrderDetailActivity pending = order(45);
         assertEquals("待支付", text(pending, R.id.tv_order_state));
@@ -271,7 +271,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void o4_revenueDetailsForAllShopAndDevice() {
+    public void revenueDetailsForAllShopAndDevice() {
         MainActivity main = home();
         LocalDate today = LocalDate.now(), first = today.withDayOfMonth(1), last = today.withDayOfMonth(today.lengthOfMonth());
         Intent shop = new Intent(context(), RevenueDetailsActivity.class).putExtra("shopId", 1).putExtra("from_type", 1);
@@ -316,7 +316,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void o5_earningsDetailOpensItsOrder() {
+    public void earningsDetailOpensItsOrder() {
         signIn(1);
         RevenueDetailsActivity revenue = launch(RevenueDetailsActivity.class,
                 new Intent(context(), RevenueDetailsActivity.class).putExtra("shopId", 1).putExtra("from_type", 1));

@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Shops: jobs S1-S4 through the app's own screens against the backend stand-in. */
+/** Shops through the app's own screens against the backend stand-in. */
 public class ShopJobsTest extends AppTestBase {
 
     /** The home page's entry number n (ll_function_n) opened behind the merchant's login. */
@@ -101,7 +101,7 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     @Test
-    public void s1_shopListSearchPagingAndRevenue() {
+    public void shopListSearchPagingAndRevenue() {
         addShops();
         ShopManagerActivity list = entry(R.id.ll_function_2);
         assertEquals("全部21家门店", text(list, R.id.tv_shop_number));
@@ -131,7 +131,7 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     @Test
-    public void s2_shopDetailShowsCopiesAndDeletes() {
+    public void shopDetailShowsCopiesAndDeletes() {
         ShopDetailActivity detail = detailOf("华工北区");
         assertEquals(Arrays.asList("华工北区洗衣房", "高校", "华南理工大学", "广东省 广州市 天河区", "华南理工大学北区北区生活区12栋一楼",
                         "07:00-23:00", "洗衣、吹风", "林晓", shop(1).get("createTime").getAsString(), "客服电话：020-87110001"),
@@ -157,7 +157,7 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     @Test
-    public void s3_addShopWithPickersThenShownInList() {
+    public void addShopWithPickersThenShownInList() {
         ShopManagerActivity list = entry(R.id.ll_function_2);
         click(list, R.id.ll_title_right);
         AddorEditShopActivity form = next(list);
@@ -219,7 +219,7 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     @Test
-    public void s3_editFromDetailPreloadsAndSaves() {
+    public void editFromDetailPreloadsAndSaves() {
         ShopDetailActivity detail = detailOf("海淀");
         assertEquals("洗衣", text(detail, R.id.tv_business_type));
         click(detail, R.id.tv_shop_edit);
@@ -246,7 +246,7 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     @Test
-    public void s3_incompleteFormAndServerRefusals() {
+    public void incompleteFormAndServerRefusals() {
         ShopManagerActivity list = entry(R.id.ll_function_2);
         click(list, R.id.ll_title_right);
         AddorEditShopActivity form = next(list);
@@ -278,7 +278,7 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     @Test
-    public void s4_shopPickerSingleFromDeviceListAndMultipleFromStaff() {
+    public void shopPickerSingleFromDeviceListAndMultipleFromStaff() {
         DeviceManagementActivity devices = entry(R.id.ll_function_1);
         click(devices, R.id.ll_shop_list);
         SerachShopActivity picker = next(devices);

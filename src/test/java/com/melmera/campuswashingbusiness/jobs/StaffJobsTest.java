@@ -30,7 +30,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Staff: jobs S5-S8 through the app's own screens against the backend stand-in. */
+/** Staff through the app's own screens against the backend stand-in. */
 public class StaffJobsTest extends AppTestBase {
 
     private static PersionDetailActivity member(int position) {
@@ -48,7 +48,7 @@ public class StaffJobsTest extends AppTestBase {
     }
 
     @Test
-    public void s5_staffListOpensDetailAndAdd() {
+    public void staffListOpensDetailAndAdd() {
         PersonnelManagementActivity list = entry(R.id.ll_function_4);
         JsonArray items = api("/merchant/memberList", Map.of("page", 1, "pageSize", 20)).getAsJsonObject().getAsJsonArray("items");
         assertEquals(items.size(), rows(list));
@@ -62,7 +62,7 @@ public class StaffJobsTest extends AppTestBase {
     }
 
     @Test
-    public void s6_addStaffWithRole() {
+    public void addStaffWithRole() {
         PersonnelManagementActivity list = entry(R.id.ll_function_4);
         click(list, R.id.tv_add);
         AddPersionActivity add = next(list);
@@ -97,7 +97,7 @@ public class StaffJobsTest extends AppTestBase {
     }
 
     @Test
-    public void s7_staffDetailShowsShopsAndPermissionsAndDeletes() {
+    public void staffDetailShowsShopsAndPermissionsAndDeletes() {
         PersionDetailActivity d = member(1);
         assertEquals(Arrays.asList("王强", "店长", "13800138001"),
                 Arrays.asList(text(d, R.id.tv_username), text(d, R.id.tv_persion_type), text(d, R.id.tv_phone)));
@@ -114,7 +114,7 @@ public class StaffJobsTest extends AppTestBase {
     }
 
     @Test
-    public void s7_partnerAndOwnAccountHideActions() {
+    public void partnerAndOwnAccountHideActions() {
         PersionDetailActivity partner = member(3);
         assertEquals("合伙人", text(partner, R.id.tv_persion_type));
         assertTrue(shown(partner, R.id.tv_remove));
@@ -135,7 +135,7 @@ public class StaffJobsTest extends AppTestBase {
     }
 
     @Test
-    public void s8_permissionConfigurationHandsChoiceBack() {
+    public void permissionConfigurationHandsChoiceBack() {
         PersionDetailActivity d = member(2);
         click(d, R.id.tv_edit_authority);
         PermissionConfigurationActivity p = next(d);
@@ -161,7 +161,7 @@ public class StaffJobsTest extends AppTestBase {
     }
 
     @Test
-    public void s8_topMenuWithoutChildrenListsAndOpens() {
+    public void topMenuWithoutChildrenListsAndOpens() {
         // The viewer holds 门店管理 but none of its pages.
         api("/merchant/updateMemberMenu", Map.of("userId", 2, "menuIdList", Arrays.asList("1", "2", "21", "22")));
         signIn(2);

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** Jobs W1–W6: wallet balance, cash out, the Alipay account, balance list and detail, withdrawals, bank card. */
+/** Wallet balance, cash out, the Alipay account, balance list and detail, withdrawals, bank card. */
 public class WalletJobsTest extends AppTestBase {
 
     /** Signs in and opens a row of the second tab. */
@@ -97,7 +97,7 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     @Test
-    public void w1_walletBalanceToCashOut() {
+    public void walletBalanceToCashOut() {
         WalletBalanceActivity wallet = mine(1, R.id.tv_wallet);
         String balance = str(api("/wallet/balance/info", null), "totalAmount");
         assertEquals("¥" + balance, text(wallet, R.id.tv_balance));
@@ -107,7 +107,7 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     @Test
-    public void w2_cashOutWithFeeLowersBalance() {
+    public void cashOutWithFeeLowersBalance() {
         WalletBalanceActivity wallet = mine(1, R.id.tv_wallet);
         click(wallet, R.id.tv_cash);
         BalanceCashActivity cash = next(wallet);
@@ -127,7 +127,7 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     @Test
-    public void w2_cashOutRefusals() {
+    public void cashOutRefusals() {
         BalanceCashActivity cash = cash(1);
         String[][] refused = {{"", "请输入提现金额"}, {"0", "提现金额必须大于0"}, {"99999", "提现金额不能大于可提现余额"}};
         for (String[] r : refused) {
@@ -139,7 +139,7 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     @Test
-    public void w3_changeAlipayAccountWithSmsCode() {
+    public void changeAlipayAccountWithSmsCode() {
         BalanceCashActivity cash = cash(1);
         click(cash, R.id.tv_change_account);
         BindAliPayActivity bind = next(cash);
@@ -153,7 +153,7 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     @Test
-    public void w3_bindAccountWhenNoneThenCashOut() {
+    public void bindAccountWhenNoneThenCashOut() {
         BalanceCashActivity cash = cash(5);
         assertEquals("请绑定提现账户", text(cash, R.id.tv_account));
         type(cash, R.id.et_amount, "10");
@@ -166,7 +166,7 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     @Test
-    public void w4_balanceListByMonthAndDetailWithCopy() {
+    public void balanceListByMonthAndDetailWithCopy() {
         for (int i = 0; i < 21; i++) { // more than a page in this month
             api("/wallet/cashOut/withdraw", Map.of("cashOutPrice", "1"));
         }
@@ -207,7 +207,7 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     @Test
-    public void w4_balanceListLoadMoreFailsThenLoadsTheNextPage() {
+    public void balanceListLoadMoreFailsThenLoadsTheNextPage() {
         withdrawals();
         BalanceListActivity list = mine(1, R.id.tv_balance_list);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
@@ -224,7 +224,7 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     @Test
-    public void w4_balanceDetailOfWithdrawalAndRefund() {
+    public void balanceDetailOfWithdrawalAndRefund() {
         signIn(1);
         String[][] cases = {{"4", "提现单号", "提现时间"}, {"2", "订单编号", "退款时间"}};
         for (String[] c : cases) {
@@ -241,7 +241,7 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     @Test
-    public void w5_withdrawalListAndDetailForEachStatus() {
+    public void withdrawalListAndDetailForEachStatus() {
         WithdrawalListActivity list = mine(1, R.id.tv_withdrawal_list);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         List<JsonElement> all = items("/wallet/cashOut/list", null);
@@ -265,7 +265,7 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     @Test
-    public void w5_withdrawalListLoadMoreFailsThenLoadsTheNextPage() {
+    public void withdrawalListLoadMoreFailsThenLoadsTheNextPage() {
         withdrawals();
         WithdrawalListActivity list = mine(1, R.id.tv_withdrawal_list);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
@@ -279,7 +279,7 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     @Test
-    public void w6_bankCardPage() {
+    public void bankCardPage() {
         BankCardListActivity cards = mine(1, R.id.tv_bank_card);
         assertEquals(List.of("返回", "银行卡", "暂无银行卡"), texts(cards.getWindow().getDecorView()));
     }
