@@ -203,7 +203,7 @@ final class AccountApi {
     }
 
     static JsonObject byPhone(State s, String phone) {
-        for (JsonObject u : s.t("users")) {
+        for (JsonObject u : s.records("users")) {
             if (phone != null && phone.equals(str(u, "phone"))) {
                 return u;
             }

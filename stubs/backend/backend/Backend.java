@@ -68,8 +68,8 @@ public class Backend {
 
     public static final int RELOGIN = 100002;
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-    static final DateTimeFormatter DT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    static final DateTimeFormatter D = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static volatile Backend current;
 
     final State state;
@@ -243,7 +243,7 @@ public class Backend {
     }
 
     static String now() {
-        return LocalDateTime.now().format(DT);
+        return LocalDateTime.now().format(DATE_TIME);
     }
 
     /** Reads "yyyy-MM-dd[ HH:mm[:ss]]" with any whitespace between; null if it isn't a date. */
@@ -254,9 +254,9 @@ public class Backend {
         String t = s.trim().replaceAll("\\s+", " ");
         try {
             if (t.length() == 10) {
-                return LocalDate.parse(t, D).atStartOfDay();
+                return LocalDate.parse(t, DATE).atStartOfDay();
             }
-            return LocalDateTime.parse(t.length() == 16 ? t + ":00" : t.substring(0, Math.min(19, t.length())), DT);
+            return LocalDateTime.parse(t.length() == 16 ? t + ":00" : t.substring(0, Math.min(19, t.length())), DATE_TIME);
         } catch (RuntimeException e) {
             return null;
         }

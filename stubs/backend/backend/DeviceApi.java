@@ -32,7 +32,7 @@ final class DeviceApi {
             Integer work = r.num("workStatus"), category = r.num("categoryId"), shop = r.num("shopId");
             Integer spu = r.num("spuId"), iot = r.num("iotStatus");
             String imei = r.str("imei"), words = r.str("keywords");
-            List<JsonObject> list = filter(s.t("devices"), d -> (work == null || num(d, "workStatus") == work)
+            List<JsonObject> list = filter(s.records("devices"), d -> (work == null || num(d, "workStatus") == work)
                     && (category == null || num(s.spu(num(d, "spuId")), "categoryId") == category)
                     && (shop == null || num(d, "shopId") == shop) && (spu == null || num(d, "spuId") == spu)
                     && (iot == null || num(d, "iotStatus") == iot) && (imei == null || str(d, "imei").contains(imei))
@@ -43,9 +43,9 @@ final class DeviceApi {
         b.on("/goods/statusTotals", r -> {
             JsonObject o = new JsonObject();
             for (String k : new String[]{"10", "20", "30", "40"}) {
-                o.addProperty(k, filter(s.t("devices"), d -> str(d, "workStatus").equals(k)).size());
+                o.addProperty(k, filter(s.records("devices"), d -> str(d, "workStatus").equals(k)).size());
             }
-            o.addProperty("total", s.t("devices").size());
+            o.addProperty("total", s.records("devices").size());
             return o;
         });
         b.on("/goods/details", r -> view(s, s.need("devices", r.num("goodsId", "id"), "设备不存在")));
@@ -98,7 +98,7 @@ final class DeviceApi {
             return null;
         });
         b.on("/device/start", r -> {
-            JsonObject d = s.t("devices").stream().filter(x -> str(x, "imei").equals(r.str("imei", "")))
+            JsonObject d = s.records("devices").stream().filter(x -> str(x, "imei").equals(r.str("imei", "")))
                     .findFirst().orElseThrow(() -> fail("设备不存在"));
             String time = r.need("time", "请选择时间");
             int item = r.num("itemId", 0);
@@ -129,7 +129,7 @@ final class DeviceApi {
             JsonObject d = s.need("devices", r.num("goodsId", "id"), "设备不存在");
             int category = num(s.spu(num(d, "spuId")), "categoryId");
             JsonArray a = new JsonArray();
-            for (JsonObject f : s.t("functions")) {
+            for (JsonObject f : s.records("functions")) {
                 if (f.getAsJsonArray("categoryIds").contains(new JsonPrimitive(category))) {
                     JsonObject o = f.deepCopy();
                     o.remove("categoryIds");
@@ -159,13 +159,13 @@ final class DeviceApi {
         });
         b.on("/category/list", r -> {
             Integer parent = r.num("parentId");
-            return Backend.array(filter(s.t("categories"), c -> parent == null || parent == 0 || num(c, "parentId") == parent));
+            return Backend.array(filter(s.records("categories"), c -> parent == null || parent == 0 || num(c, "parentId") == parent));
         });
         // The models of a category, by brand: {brandName, popular: [...], spu: [...]}.
         b.on("/spu/list", r -> {
             Integer category = r.num("categoryId");
             Map<String, JsonObject> brands = new LinkedHashMap<>();
-            for (JsonObject spu : s.t("spus")) {
+            for (JsonObject spu : s.records("spus")) {
                 if (category == null || num(spu, "categoryId") == category) {
                     JsonObject brand = brands.computeIfAbsent(str(spu, "brandName"), n -> {
                         JsonObject o = new JsonObject();
@@ -202,7 +202,7 @@ final class DeviceApi {
         o.addProperty("categoryName", str(category, "name"));
         o.addProperty("categoryCode", str(category, "code"));
         o.addProperty("createName", str(creator, "realName"));
-        o.addProperty("income", money(filter(s.t("profits"), p -> num(p, "goodsId") == num(d, "id"))
+        o.addProperty("income", money(filter(s.records("profits"), p -> num(p, "goodsId") == num(d, "id"))
                 .stream().mapToDouble(p -> dbl(p, "amount")).sum()));
         return o;
     }
@@ -213,7 +213,7 @@ final class DeviceApi {
     }
 
     private static String unique(State s, JsonObject self, String key, String value, String message) {
-        for (JsonObject d : s.t("devices")) {
+        for (JsonObject d : s.records("devices")) {
             if (d != self && !value.isEmpty() && value.equals(str(d, key))) {
                 throw fail(message);
             }

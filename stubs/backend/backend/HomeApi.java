@@ -29,7 +29,7 @@ final class HomeApi {
         b.on("/homePage/data", r -> {
             LocalDate today = LocalDate.now();
             double month = 0, day = 0, all = 0;
-            for (JsonObject p : s.t("profits")) {
+            for (JsonObject p : s.records("profits")) {
                 LocalDate d = Backend.time(str(p, "createTime")).toLocalDate();
                 all += dbl(p, "amount");
                 month += d.withDayOfMonth(1).equals(today.withDayOfMonth(1)) ? dbl(p, "amount") : 0;
@@ -50,7 +50,7 @@ final class HomeApi {
             List<JsonObject> profits = OrderApi.profits(s, r);
             JsonArray days = new JsonArray();
             for (LocalDate d = first; !d.isAfter(last); d = d.plusDays(1)) {
-                String date = d.format(Backend.D);
+                String date = d.format(Backend.DATE);
                 JsonObject o = new JsonObject();
                 o.addProperty("date", date);
                 o.addProperty("amount", money(profits.stream().filter(p -> str(p, "createTime").startsWith(date))
@@ -80,7 +80,7 @@ final class HomeApi {
     /** The messages of a type (null: all), read or unread as the request's readStatus asks. */
     private static List<JsonObject> messages(State s, Backend.Req r, Integer type) {
         Integer read = r.num("readStatus");
-        return filter(s.t("messages"), m -> (type == null || num(m, "type") == type)
+        return filter(s.records("messages"), m -> (type == null || num(m, "type") == type)
                 && (read == null || num(m, "readStatus") == read));
     }
 }

@@ -32,7 +32,7 @@ final class OrderApi {
             Integer shop = r.num("shopId"), state = r.num("orderStatus", "state"), device = r.num("goodsId", "deviceId");
             String phone = r.str("phone"), words = r.str("searchStr");
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject o : s.t("orders")) {
+            for (JsonObject o : s.records("orders")) {
                 JsonObject v = view(s, o);
                 if ((shop == null || num(v, "shopId") == shop) && (state == null || num(o, "state") == state)
                         && (device == null || num(o, "goodsId") == device) && Backend.within(str(o, "createTime"), r)
@@ -87,7 +87,7 @@ final class OrderApi {
         b.on("/funds/distribution/setting/list", r -> {
             String words = r.str("keywords", "");
             Map<Integer, JsonObject> users = new LinkedHashMap<>();
-            for (JsonObject d : s.t("distributions")) {
+            for (JsonObject d : s.records("distributions")) {
                 JsonObject u = s.user(num(d, "userId"));
                 if (u != null && (str(u, "realName") + str(u, "phone")).contains(words)) {
                     users.computeIfAbsent(num(u, "id"), id -> account(u)).addProperty("count", shops(s, num(u, "id")).size());
@@ -113,7 +113,7 @@ final class OrderApi {
                 });
                 x.add("shopBusiness", business);
                 JsonArray categories = new JsonArray();
-                for (JsonObject d : s.t("distributions")) {
+                for (JsonObject d : s.records("distributions")) {
                     if (num(d, "userId") == num(u, "id") && num(d, "shopId") == shopId) {
                         JsonObject c = new JsonObject();
                         c.addProperty("id", num(d, "categoryId"));
@@ -157,7 +157,7 @@ final class OrderApi {
                 for (Integer categoryId : categoryIds) {
                     JsonObject own = null;
                     double others = 0;
-                    for (JsonObject d : s.t("distributions")) {
+                    for (JsonObject d : s.records("distributions")) {
                         if (num(d, "shopId") == shopId && num(d, "categoryId") == categoryId) {
                             own = num(d, "userId") == num(u, "id") ? d : own;
                             others += num(d, "userId") == num(u, "id") ? 0 : dbl(d, "ratio");
@@ -180,7 +180,7 @@ final class OrderApi {
                     s.add("distributions", own);
                 }
                 own.addProperty("ratio", r.str("ratio"));
-                own.addProperty("effectiveDate", date.toLocalDate().format(Backend.D));
+                own.addProperty("effectiveDate", date.toLocalDate().format(Backend.DATE));
             }
             return null;
         });
@@ -221,7 +221,7 @@ final class OrderApi {
     static List<JsonObject> profits(State s, Backend.Req r) {
         int type = r.num("profitType", 3);
         Integer id = r.num("profitSearchId");
-        return filter(s.t("profits"), p -> Backend.within(str(p, "createTime"), r)
+        return filter(s.records("profits"), p -> Backend.within(str(p, "createTime"), r)
                 && (type == 3 || id == null || num(p, type == 1 ? "shopId" : "goodsId") == id));
     }
 
@@ -237,7 +237,7 @@ final class OrderApi {
     /** The shops where a user holds a share, in order. */
     private static List<Integer> shops(State s, int userId) {
         List<Integer> out = new ArrayList<>();
-        for (JsonObject d : s.t("distributions")) {
+        for (JsonObject d : s.records("distributions")) {
             if (num(d, "userId") == userId && !out.contains(num(d, "shopId")) && s.find("shops", num(d, "shopId")) != null) {
                 out.add(num(d, "shopId"));
             }

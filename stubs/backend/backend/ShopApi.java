@@ -26,19 +26,19 @@ final class ShopApi {
         State s = b.state;
         b.on("/shop/shopList", r -> {
             String name = r.str("name", "");
-            List<JsonObject> list = filter(s.t("shops"), x -> str(x, "name").contains(name));
+            List<JsonObject> list = filter(s.records("shops"), x -> str(x, "name").contains(name));
             list.replaceAll(x -> {
                 JsonObject o = brief(x);
-                o.addProperty("income", money(filter(s.t("profits"), p -> num(p, "shopId") == num(x, "id"))
+                o.addProperty("income", money(filter(s.records("profits"), p -> num(p, "shopId") == num(x, "id"))
                         .stream().mapToDouble(p -> dbl(p, "amount")).sum()));
-                o.addProperty("deviceNum", filter(s.t("devices"), d -> num(d, "shopId") == num(x, "id")).size());
+                o.addProperty("deviceNum", filter(s.records("devices"), d -> num(d, "shopId") == num(x, "id")).size());
                 return o;
             });
             return Backend.page(list, r);
         });
         b.on("/shop/shopSelectList", r -> {
             String name = r.str("name", "");
-            List<JsonObject> list = filter(s.t("shops"), x -> str(x, "name").contains(name));
+            List<JsonObject> list = filter(s.records("shops"), x -> str(x, "name").contains(name));
             list.replaceAll(ShopApi::brief);
             return list;
         });
@@ -73,7 +73,7 @@ final class ShopApi {
         });
         b.on("/shop/deleteShop", r -> {
             JsonObject x = s.need("shops", r.num("id"), "门店不存在");
-            if (!filter(s.t("devices"), d -> num(d, "shopId") == num(x, "id")).isEmpty()) {
+            if (!filter(s.records("devices"), d -> num(d, "shopId") == num(x, "id")).isEmpty()) {
                 throw fail("门店下还有设备，不能删除");
             }
             s.remove("shops", x);
@@ -83,10 +83,10 @@ final class ShopApi {
         b.on("/shop/shopBusinessType", r -> s.db.get("businessTypes"));
         b.on("/shop/getSchoolList", r -> {
             String name = r.str("name", "");
-            return filter(s.t("schools"), x -> str(x, "name").contains(name));
+            return filter(s.records("schools"), x -> str(x, "name").contains(name));
         });
         b.on("/merchant/memberList", r -> {
-            List<JsonObject> list = filter(s.t("users"), u -> !u.has("closed"));
+            List<JsonObject> list = filter(s.records("users"), u -> !u.has("closed"));
             list.replaceAll(ShopApi::member);
             return Backend.page(list, r);
         });
@@ -94,7 +94,7 @@ final class ShopApi {
             JsonObject u = s.need("users", r.num("userId", "id"), "人员不存在");
             JsonObject o = member(u);
             JsonArray shops = new JsonArray();
-            for (JsonObject x : s.t("shops")) {
+            for (JsonObject x : s.records("shops")) {
                 if (num(u, "property") == 1 || ids(u, "shopIds").contains(num(x, "id"))) {
                     shops.add(brief(x));
                 }
@@ -119,7 +119,7 @@ final class ShopApi {
             if (!phone.matches("1\\d{10}")) {
                 throw fail("手机号格式不正确");
             }
-            if (!filter(s.t("users"), u -> phone.equals(str(u, "phone"))).isEmpty()) {
+            if (!filter(s.records("users"), u -> phone.equals(str(u, "phone"))).isEmpty()) {
                 throw fail("该手机号已存在");
             }
             JsonObject u = new JsonObject();
@@ -139,7 +139,7 @@ final class ShopApi {
             }
             s.remove("users", u);
             s.tokens.values().removeIf(id -> id == num(u, "id"));
-            filter(s.t("distributions"), d -> num(d, "userId") == num(u, "id")).forEach(d -> s.remove("distributions", d));
+            filter(s.records("distributions"), d -> num(d, "userId") == num(u, "id")).forEach(d -> s.remove("distributions", d));
             return null;
         });
         b.on("/merchant/updateMemberMenu", r -> {
@@ -173,7 +173,7 @@ final class ShopApi {
     /** The menus a user holds: all of them for the merchant. */
     private static List<JsonObject> menus(State s, JsonObject u) {
         List<Integer> held = ids(u, "menuIds");
-        return filter(s.t("menus"), m -> num(u, "property") == 1 || held.contains(num(m, "menuId")));
+        return filter(s.records("menus"), m -> num(u, "property") == 1 || held.contains(num(m, "menuId")));
     }
 
     private static List<Integer> ids(JsonObject o, String key) {

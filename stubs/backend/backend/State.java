@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import static backend.Backend.DT;
+import static backend.Backend.DATE_TIME;
 import static backend.Backend.dbl;
 import static backend.Backend.money;
 import static backend.Backend.num;
@@ -58,7 +58,7 @@ final class State {
             throw new IllegalStateException("seed.json on the class path could not be read", e);
         }
         config = db.getAsJsonObject("config");
-        for (JsonObject d : t("devices")) {
+        for (JsonObject d : records("devices")) {
             if (!d.has("items")) {
                 d.add("items", itemsOf(d, spu(num(d, "spuId")).getAsJsonArray("skus")));
             }
@@ -69,7 +69,7 @@ final class State {
         }
         db.add("orders", orders);
         db.add("profits", new JsonArray());
-        for (JsonObject o : t("orders")) {
+        for (JsonObject o : records("orders")) {
             if (str(o, "payTime") != null) {
                 profit(o, dbl(o, "realPrice"), "订单收入", str(o, "payTime"));
             }
@@ -77,7 +77,7 @@ final class State {
                 profit(o, -dbl(o, "realPrice"), "订单退款", str(o, "refundTime"));
             }
         }
-        List<JsonObject> records = new ArrayList<>(t("balances"));
+        List<JsonObject> records = new ArrayList<>(records("balances"));
         records.sort(Comparator.comparing((JsonObject o) -> str(o, "cashOutTime")).reversed());
         double running = dbl(config, "balance");
         for (JsonObject o : records) {
@@ -115,15 +115,15 @@ final class State {
             Matcher m = REL.matcher(e.getAsString());
             if (m.matches()) {
                 LocalDate day = LocalDate.now().plusDays(Integer.parseInt(m.group(1)));
-                return new JsonPrimitive(m.group(2) == null ? day.format(Backend.D)
-                        : LocalDateTime.of(day, LocalTime.parse(m.group(2))).format(DT));
+                return new JsonPrimitive(m.group(2) == null ? day.format(Backend.DATE)
+                        : LocalDateTime.of(day, LocalTime.parse(m.group(2))).format(DATE_TIME));
             }
         }
         return e;
     }
 
     /** The records of a table (live objects: changing them changes the state). */
-    List<JsonObject> t(String table) {
+    List<JsonObject> records(String table) {
         List<JsonObject> out = new ArrayList<>();
         db.getAsJsonArray(table).forEach(e -> out.add(e.getAsJsonObject()));
         return out;
@@ -135,7 +135,7 @@ final class State {
 
     JsonObject find(String table, String key, Integer id) {
         if (id != null) {
-            for (JsonObject o : t(table)) {
+            for (JsonObject o : records(table)) {
                 if (num(o, key) == id) {
                     return o;
                 }
@@ -239,11 +239,11 @@ final class State {
         o.addProperty("createTime", created);
         o.addProperty("payType", "微信支付");
         if (state == 500 || state == 1000 || state == 2099) {
-            o.addProperty("payTime", at.plusMinutes(1).format(DT));
+            o.addProperty("payTime", at.plusMinutes(1).format(DATE_TIME));
             o.addProperty("payNo", "4200" + at.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + id);
         }
         if (state == 2099) {
-            o.addProperty("refundTime", row.size() > 5 ? row.get(5).getAsString() : at.plusHours(2).format(DT));
+            o.addProperty("refundTime", row.size() > 5 ? row.get(5).getAsString() : at.plusHours(2).format(DATE_TIME));
         }
         return o;
     }
@@ -262,7 +262,7 @@ final class State {
         p.addProperty("payTime", str(order, "payTime"));
         p.addProperty("payType", str(order, "payType"));
         LocalDateTime settled = Backend.time(time).plusDays(1);
-        p.addProperty("settlementTime", settled.isBefore(LocalDateTime.now()) ? settled.format(DT) : "");
+        p.addProperty("settlementTime", settled.isBefore(LocalDateTime.now()) ? settled.format(DATE_TIME) : "");
         return add("profits", p);
     }
 

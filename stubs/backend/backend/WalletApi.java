@@ -30,13 +30,13 @@ final class WalletApi {
         b.on("/wallet/balance/info", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("totalAmount", str(s.config, "balance"));
-            o.addProperty("freezeAmount", money(filter(s.t("cashOuts"), c -> "0".equals(str(c, "cashOutStatus")))
+            o.addProperty("freezeAmount", money(filter(s.records("cashOuts"), c -> "0".equals(str(c, "cashOutStatus")))
                     .stream().mapToDouble(c -> dbl(c, "cashOutPrice")).sum()));
             return o;
         });
         b.on("/wallet/balance/list", r -> {
             Integer type = r.num("balanceType");
-            List<JsonObject> list = filter(s.t("balances"), x -> Backend.within(str(x, "cashOutTime"), r)
+            List<JsonObject> list = filter(s.records("balances"), x -> Backend.within(str(x, "cashOutTime"), r)
                     && (type == null || num(x, "balanceType") == type));
             list.sort(Comparator.comparing((JsonObject x) -> str(x, "cashOutTime")).thenComparingInt(x -> num(x, "id")).reversed());
             return Backend.page(list, r);
@@ -58,7 +58,7 @@ final class WalletApi {
         b.on("/wallet/cashOutAccount/create", r -> account(s, r, new JsonObject()));
         b.on("/wallet/cashOutAccount/modify", r -> account(s, r, s.need("cashOutAccounts", r.num("id"), "提现账户不存在")));
         b.on("/wallet/cashOut/list", r -> {
-            List<JsonObject> list = s.t("cashOuts");
+            List<JsonObject> list = s.records("cashOuts");
             list.sort(Comparator.comparing((JsonObject x) -> str(x, "cashOutTime")).thenComparingInt(x -> num(x, "id")).reversed());
             return Backend.page(list, r);
         });
@@ -89,7 +89,7 @@ final class WalletApi {
             return c;
         });
         b.on("/timeMarket/list", r -> {
-            List<JsonObject> list = s.t("timeMarkets");
+            List<JsonObject> list = s.records("timeMarkets");
             list.sort(Comparator.comparing((JsonObject x) -> num(x, "id")).reversed());
             list.replaceAll(x -> market(s, x));
             return Backend.page(list, r);
@@ -128,8 +128,8 @@ final class WalletApi {
             x.add("categoryIds", Backend.GSON.toJsonTree(categories));
             x.addProperty("bizType", r.num("bizType"));
             x.addProperty("discount", discount);
-            x.addProperty("discountStart", start.format(Backend.DT));
-            x.addProperty("discountEnd", end.format(Backend.DT));
+            x.addProperty("discountStart", start.format(Backend.DATE_TIME));
+            x.addProperty("discountEnd", end.format(Backend.DATE_TIME));
             x.addProperty("timeSpan", r.str("timeSpan"));
             x.addProperty("weekDayMode", mode);
             x.add("weekDayList", Backend.GSON.toJsonTree(mode == 2 ? r.ids("weekDayList") : List.of()));
