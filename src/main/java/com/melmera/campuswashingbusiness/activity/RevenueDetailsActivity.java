@@ -25,7 +25,7 @@ import com.melmera.campuswashingbusiness.base.BaseActivity;
 import com.melmera.campuswashingbusiness.base.BaseCallBack;
 import com.melmera.campuswashingbusiness.bean.BaseBean;
 import com.melmera.campuswashingbusiness.bean.IncomeListBean;
-import com.melmera.campuswashingbusiness.bean.ProfitorDerlistBean;
+import com.melmera.campuswashingbusiness.bean.ProfitOrderListBean;
 import com.melmera.campuswashingbusiness.http.HttpRequest;
 import com.melmera.campuswashingbusiness.http.Url;
 import com.melmera.campuswashingbusiness.utils.DateTimeUtils;
@@ -84,7 +84,7 @@ public class RevenueDetailsActivity extends BaseActivity {
 
     private int dayOfMonth = 0, firstdayweek = 0, lastdayweek = 0;
 
-    private List<ProfitorDerlistBean.DataBean.ItemsBean> beanList = new ArrayList<>();
+    private List<ProfitOrderListBean.DataBean.ItemsBean> beanList = new ArrayList<>();
 
     private int fromType = 0;//0 收益明细 1 门店收益明细 2 设备收益明细
 
@@ -212,13 +212,13 @@ public class RevenueDetailsActivity extends BaseActivity {
         });
     }
 
-    private void getProfitorderList(Map<String, Object> maps) {
-        HttpRequest.HttpRequestAsPost(RevenueDetailsActivity.this, Url.PROFITORDERLIST, maps, new BaseCallBack<ProfitorDerlistBean>() {
+    private void getProfitOrderList(Map<String, Object> maps) {
+        HttpRequest.HttpRequestAsPost(RevenueDetailsActivity.this, Url.PROFITORDERLIST, maps, new BaseCallBack<ProfitOrderListBean>() {
             @Override
-            public void onResponse(ProfitorDerlistBean profitorDerlistBean) {
-                if (profitorDerlistBean.getCode() == 0) {
+            public void onResponse(ProfitOrderListBean profitOrderListBean) {
+                if (profitOrderListBean.getCode() == 0) {
                     beanList.clear();
-                    beanList.addAll(profitorDerlistBean.getData().getItems());
+                    beanList.addAll(profitOrderListBean.getData().getItems());
                     //设置数据
                     mlv_list.setAdapter(new BaseAdapter() {
                         @Override
@@ -246,7 +246,7 @@ public class RevenueDetailsActivity extends BaseActivity {
                             TextView tv_order_amount = convertView.findViewById(R.id.tv_order_amount);
                             TextView tv_time = convertView.findViewById(R.id.tv_time);
 
-                            ProfitorDerlistBean.DataBean.ItemsBean bean = beanList.get(position);
+                            ProfitOrderListBean.DataBean.ItemsBean bean = beanList.get(position);
 
                             //订单号
                             StringTools.setTextViewValue(tv_income_number, bean.getOrderNo(), "");
@@ -438,7 +438,7 @@ public class RevenueDetailsActivity extends BaseActivity {
         Map<String, Object> hashMap = new HashMap<>(commonMap);
         hashMap.put("startTime", selectDayStr + " 00:00:00");
         hashMap.put("endTime", selectDayStr + " 23:59:59");
-        getProfitorderList(hashMap);
+        getProfitOrderList(hashMap);
 
         //当日收入
         getIncomeAmount(hashMap);

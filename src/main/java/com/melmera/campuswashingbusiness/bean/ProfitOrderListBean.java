@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Reply of the income records of a day.
  */
-public class ProfitorDerlistBean {
+public class ProfitOrderListBean {
 
     private int code;
     private String message;
