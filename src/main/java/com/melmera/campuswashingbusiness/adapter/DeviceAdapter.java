@@ -128,7 +128,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.MyViewHold
             Intent intent=new Intent(context, RevenueDetailsActivity.class);
             intent.putExtra("deviceId",itemsBean.getId());
             intent.putExtra("deviceName",itemsBean.getName());
-            intent.putExtra("from_type",2);
+            intent.putExtra(RevenueDetailsActivity.FROM_TYPE,2);
             context.startActivity(intent);
         });
         holder.rl_devices_bg.setOnClickListener(v->{

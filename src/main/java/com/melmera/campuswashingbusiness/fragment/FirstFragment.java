@@ -188,7 +188,7 @@ public class FirstFragment extends Fragment {
                     if (contains && motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         HomeInComeBean.DataBean bean = markerView.getCurBean();
                         Intent intent = new Intent(getContext(), RevenueDetailsActivity.class);
-                        intent.putExtra("from_type", 0);
+                        intent.putExtra(RevenueDetailsActivity.FROM_TYPE, 0);
                         intent.putExtra("selectDate", bean.getDate());
                         getContext().startActivity(intent);
                         return contains;
@@ -452,7 +452,7 @@ public class FirstFragment extends Fragment {
                 break;
             case R.id.rl_income:
                 Intent intent1 = new Intent(getContext(), RevenueDetailsActivity.class);
-                intent1.putExtra("from_type", 0);
+                intent1.putExtra(RevenueDetailsActivity.FROM_TYPE, 0);
                 intent1.putExtra("selectDate", DateTimeUtils.formatDateTime(new Date()));
                 getContext().startActivity(intent1);
                 break;
